@@ -1,0 +1,22 @@
+package com.mimefen.login;
+
+import com.mimefen.model.ConsultChat;
+
+import io.realm.Realm;
+
+/**
+ * Realm transaction that stores the given chat through LogInTask.saveLoginData, using the Realm
+ * the transaction supplies.
+ */
+public final class SaveLoginDataTransaction implements Realm.Transaction {
+    private final ConsultChat chat;
+
+    public SaveLoginDataTransaction(ConsultChat chat) {
+        this.chat = chat;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        LogInTask.saveLoginData(chat, realm);
+    }
+}
