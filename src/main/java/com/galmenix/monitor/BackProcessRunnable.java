@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.appspot.wayumd.loginWC.LoginWC;
 import com.google.api.client.http.HttpResponse;
 import com.mimefen.cloud.AppConstants;
@@ -230,7 +232,7 @@ public class BackProcessRunnable implements Runnable {
         Bundle bundle = new Bundle();
         bundle.putInt("error_code", errorCode);
         intent.putExtras(bundle);
-        mContext.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
     /**
@@ -241,7 +243,7 @@ public class BackProcessRunnable implements Runnable {
         intent.setAction(action);
         intent.putExtra("const_id", const_id);
         intent.putExtra("mem_id", mem_id);
-        mContext.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
     /**

@@ -262,7 +262,7 @@ public class BaseActivity extends AppCompatActivity implements OnTaskListener {
         // The XMPP user id comes from the SettingManager.XMPP_PAT_USER_ID pattern filled with the
         // stored user id. The same user id, as a string, is sent as the pass key.
         Config config = new ConfigBuilder()
-                .setDomain("chat.example")
+                .setDomain(Config.DOMAIN_NAME)
                 .setPort(5222)
                 .setUserId(String.format(SettingManager.XMPP_PAT_USER_ID,Preference.userId(this)))
                 .setPassKey(String.valueOf(Preference.userId(this)))

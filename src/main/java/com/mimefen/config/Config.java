@@ -8,7 +8,8 @@ import org.json.JSONObject;
 public class Config {
 
     public static final int DEFAULT_PORT = 5222;
-    public static final String DOMAIN_NAME = "chat.example";
+    // XMPP domain, also resolved as the server host (Connection); set with -Dxmpp.domain=NAME.
+    public static final String DOMAIN_NAME = System.getProperty("xmpp.domain", "localhost");
     public static final String RESOURCE = "mobileclient";
 
 	private  int port = DEFAULT_PORT;

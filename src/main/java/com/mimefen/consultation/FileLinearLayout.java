@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.mimefen.cloud.AppConstants;
 import com.mimefen.model.ConsultFile;
 import com.mimefen.patient.R;
 import com.mimefen.zoom.ImageZoomActivity;
@@ -72,7 +73,7 @@ public class FileLinearLayout extends LinearLayout {
             super.handleMessage(message);
             // message.obj holds the blob key taken from the tapped view's tag. It is inserted into
             // the query unencoded.
-            String url = String.format("https://files.example/servefiles?blob_key=%s", (String) message.obj);
+            String url = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", (String) message.obj);
             Intent intent = new Intent(getContext(), ImageZoomActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
@@ -94,7 +95,7 @@ public class FileLinearLayout extends LinearLayout {
             // The click listener reads the blob key back from this tag.
             imageView.setTag(blobKey);
             imageView.setOnClickListener(onClickListener);
-            String url = String.format("https://files.example/servefiles?blob_key=%s", blobKey);
+            String url = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", blobKey);
             // Glide decodes the image at 220x220 and shows the file icon while it loads.
             RequestOptions requestOptions = new RequestOptions()
                     .override(220, 220)

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.mimefen.cloud.AppConstants;
 import com.mimefen.custom.CTextView;
 import com.mimefen.custom.FlowLayout;
 import com.mimefen.custom.IndicatorFrameLayout;
@@ -606,7 +607,7 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
                         .into(fileImageView);
             } else {
                 // The blob key goes into the query string exactly as stored, with no encoding.
-                String blobLink = String.format("https://consult-files.example/servefiles?blob_key=%s",
+                String blobLink = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s",
                         consultChat.getBlobKey());
                 Glide.with(context).load(blobLink).apply(new RequestOptions()
                         .override(220, 220)
@@ -631,7 +632,7 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
                 // The zoom screen gets the same source the thumbnail used: the blob URL when a key
                 // exists, otherwise the serving URL, which may be null.
                 if (!isEmpty(blobLink)) {
-                    shareUrl = String.format("https://consult-files.example/servefiles?blob_key=%s", consultChat.getBlobKey());
+                    shareUrl = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consultChat.getBlobKey());
                 }
                 Intent intent = new Intent(context, ImageZoomActivity.class);
                 Bundle args = new Bundle();
@@ -681,7 +682,7 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
                         .placeholder(R.drawable.ic_file_svg))
                         .into(fileImageView);
             } else {
-                String blobLink = String.format("https://consult-files.example/servefiles?blob_key=%s",
+                String blobLink = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s",
                         consultChat.getBlobKey());
                 Glide.with(context).load(blobLink).apply(new RequestOptions()
                         .override(220, 220)
@@ -703,7 +704,7 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
                 String shareUrl = serveLink;
                 // The tapped image opens from the same URL that the thumbnail loaded.
                 if (!isEmpty(blobLink)) {
-                    shareUrl = String.format("https://consult-files.example/servefiles?blob_key=%s", consultChat.getBlobKey());
+                    shareUrl = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consultChat.getBlobKey());
                 }
                 Intent intent = new Intent(context, ImageZoomActivity.class);
                 Bundle args = new Bundle();

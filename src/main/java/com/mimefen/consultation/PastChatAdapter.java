@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.mimefen.cloud.AppConstants;
 import com.mimefen.custom.CTextView;
 import com.mimefen.custom.FlowLayout;
 import com.mimefen.custom.IndicatorFrameLayout;
@@ -664,7 +665,7 @@ public class PastChatAdapter extends HeaderFooterRecyclerViewAdapter {
                 Glide.with(context).load(url)
                         .apply(new RequestOptions().override(220, 220).placeholder(R.drawable.ic_file_svg)).into(fileImageView);
             } else {
-                String url = String.format("https://files.example/servefiles?blob_key=%s", consultChat.getBlobKey());
+                String url = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consultChat.getBlobKey());
                 Glide.with(context).load(url)
                         .apply(new RequestOptions().override(220, 220).placeholder(R.drawable.ic_file_svg)).into(fileImageView);
             }
@@ -676,7 +677,7 @@ public class PastChatAdapter extends HeaderFooterRecyclerViewAdapter {
                 Log.i("FileHolder", "FileClicked");
                 String servingURL = consultChat.getServingUrl();
                 // Chooses the same URL as the thumbnail, so the zoomed image matches the preview.
-                String imageUrl = !isEmpty(consultChat.getBlobKey()) ? String.format("https://files.example/servefiles?blob_key=%s", consultChat.getBlobKey()) : servingURL;
+                String imageUrl = !isEmpty(consultChat.getBlobKey()) ? String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consultChat.getBlobKey()) : servingURL;
                 Intent zoomIntent = new Intent(context, ImageZoomActivity.class);
                 Bundle bundle = new Bundle();
                 // ImageZoomActivity is handed the address under the "url" key.
@@ -754,7 +755,7 @@ public class PastChatAdapter extends HeaderFooterRecyclerViewAdapter {
                 Glide.with(context).load(url)
                         .apply(new RequestOptions().override(220, 220).placeholder(R.drawable.ic_file_svg)).into(fileImageView);
             } else {
-                String url = String.format("https://files.example/servefiles?blob_key=%s", consultChat.getBlobKey());
+                String url = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consultChat.getBlobKey());
                 Glide.with(context).load(url)
                         .apply(new RequestOptions().override(220, 220).placeholder(R.drawable.ic_file_svg)).into(fileImageView);
             }
@@ -763,7 +764,7 @@ public class PastChatAdapter extends HeaderFooterRecyclerViewAdapter {
             fileImageView.setOnClickListener(v -> {
                 Log.i("FileHolder", "FileClicked");
                 String servingURL = consultChat.getServingUrl();
-                String imageUrl = !isEmpty(consultChat.getBlobKey()) ? String.format("https://files.example/servefiles?blob_key=%s", consultChat.getBlobKey()) : servingURL;
+                String imageUrl = !isEmpty(consultChat.getBlobKey()) ? String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consultChat.getBlobKey()) : servingURL;
                 Intent zoomIntent = new Intent(context, ImageZoomActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", imageUrl);

@@ -43,6 +43,7 @@ import com.mimefen.TRealm;
 import com.mimefen.base.BaseActivity;
 import com.mimefen.base.ResultCallback;
 import com.mimefen.circleimageview.CircleImageView;
+import com.mimefen.cloud.AppConstants;
 import com.mimefen.custom.MoneyLayout;
 import com.mimefen.dashboard.DashboardActivity;
 import com.mimefen.healthrecord.model.HealthTrendData;
@@ -896,7 +897,7 @@ public class WHReviewConsultActivity extends BaseActivity implements View.OnClic
             holder.itemRelative.setVisibility(View.VISIBLE);
             holder.addItemRelative.setVisibility(View.GONE);
             holder.removeImageView.setVisibility(View.GONE);
-            String placeholderUrl = String.format("https://storage.example/servefiles?blob_key=%s", file.blobKey);
+            String placeholderUrl = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", file.blobKey);
             Glide.with(activity).load(placeholderUrl).apply(new RequestOptions().placeholder(R.drawable.file)).into(holder.fileImageView);
         }
 

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.mimefen.base.BaseActivity;
+import com.mimefen.cloud.AppConstants;
 import com.mimefen.custom.FlowLayout;
 import com.mimefen.custom.STextView;
 import com.mimefen.custom.SpanBuilder;
@@ -482,14 +483,14 @@ public class ConsultActionActivity extends BaseActivity {
         String url;
         if (Consult.Status.COMPLETED.toString().equalsIgnoreCase(consult.getStatus())) {
             if (TextUtils.isEmpty(consult.getRxPdfBlobKey()))
-                url = String.format("https://rx-portal.example/prescriptionPDF?const_id=%1$s&hcp_id=%2$s&user_id=%3$s" +
+                url = String.format(AppConstants.BASE_URL + "prescriptionPDF?const_id=%1$s&hcp_id=%2$s&user_id=%3$s" +
                                 "&mem_id=%4$s", String.valueOf(constId), String.valueOf(hcpId),
                         String.valueOf(userId), String.valueOf(memId));
             else
-                url = String.format("https://rx-portal.example/servefiles?blob_key=%s", consult.getRxPdfBlobKey());
+                url = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consult.getRxPdfBlobKey());
 
         } else {
-            url = String.format("https://rx-portal.example/prescriptionPDF?const_id=%1$s&otp=%2$s",
+            url = String.format(AppConstants.BASE_URL + "prescriptionPDF?const_id=%1$s&otp=%2$s",
                     String.valueOf(constId), consult.getDoctorNotes());
         }
 

@@ -33,6 +33,7 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 import com.mimefen.base.BaseActivity;
 import com.mimefen.base.ResultCallback;
+import com.mimefen.cloud.AppConstants;
 import com.mimefen.consultation.PastConsultationActivity;
 import com.mimefen.custom.FlowLayout;
 import com.mimefen.custom.ITextView;
@@ -808,11 +809,11 @@ public class PastConsultActionActivity extends BaseActivity implements View
             // A stored PDF blob is served directly. Without one the backend is asked to generate
             // the invoice from the consult, HCO and invoice ids.
             if (TextUtils.isEmpty(consult.getInvPdfBlobKey())) {
-                url = String.format("https://clinic-backend.example/hcogenerateinvoice?const_id=%1$s&hco_id" +
+                url = String.format(AppConstants.BASE_URL + "hcogenerateinvoice?const_id=%1$s&hco_id" +
                                 "=%2$s&inv_id=%3$s",
                         constId, hcoId, consult.getInvId());
             } else {
-                url = String.format("https://clinic-backend.example/servefiles?blob_key=%s", consult.getInvPdfBlobKey());
+                url = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consult.getInvPdfBlobKey());
             }
             Log.i(TAG, "Serving Url: " + url);
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -837,15 +838,15 @@ public class PastConsultActionActivity extends BaseActivity implements View
         // Other statuses send only the consult id, with the value of getDoctorNotes as otp.
         if (Consult.Status.COMPLETED.toString().equalsIgnoreCase(consult.getStatus())) {
             if (TextUtils.isEmpty(consult.getRxPdfBlobKey())) {
-                url = String.format("https://clinic-backend.example/prescriptionPDF" +
+                url = String.format(AppConstants.BASE_URL + "prescriptionPDF" +
                                 "?const_id=%1$s&hcp_id=%2$s&user_id=%3$s&mem_id=%4$s",
                         String.valueOf(constId), String.valueOf(hcpId),
                         String.valueOf(userId), String.valueOf(memId));
             } else {
-                url = String.format("https://clinic-backend.example/servefiles?blob_key=%s", consult.getRxPdfBlobKey());
+                url = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", consult.getRxPdfBlobKey());
             }
         } else {
-            url = String.format("https://clinic-backend.example/prescriptionPDF?const_id=%1$s&otp=%2$s",
+            url = String.format(AppConstants.BASE_URL + "prescriptionPDF?const_id=%1$s&otp=%2$s",
                     String.valueOf(constId), consult.getDoctorNotes());
         }
 

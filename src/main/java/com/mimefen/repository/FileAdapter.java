@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.mimefen.cloud.AppConstants;
 import com.pavlospt.rxfile.Constants;
 import com.mimefen.model.RepositoryFile;
 import com.mimefen.patient.R;
@@ -101,7 +102,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.Holder>{
             // Images load from the server by blob key. Glide decodes them at 220x220 px and shows
             // the broken-image drawable until loading finishes.
             if (mimeType.startsWith(Constants.IMAGE_TYPE)){
-                String imgUrl = String.format("https://repository.example/servefiles?blob_key=%s", repositoryFile.realmGet$blobKey());
+                String imgUrl = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", repositoryFile.realmGet$blobKey());
 
                 Glide.with(context)
                         .load(imgUrl)

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pavlospt.rxfile.Constants;
 import com.mimefen.base.BaseActivity;
+import com.mimefen.cloud.AppConstants;
 import com.mimefen.model.RepositoryFile;
 import com.mimefen.patient.R;
 import com.mimefen.utils.DateFormater;
@@ -138,7 +139,7 @@ public class FileDetailActivity extends BaseActivity implements View.OnClickList
                     // Images open in the in-app zoom viewer, which receives the served URL under
                     // "url". Other types go to an external app through a chooser.
                     if (mimeType.startsWith(Constants.IMAGE_TYPE)){
-                        final String mediaUrl = String.format("https://repository.example/servefiles?blob_key=%s", cachedFile.realmGet$blobKey());
+                        final String mediaUrl = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", cachedFile.realmGet$blobKey());
 
                         Bundle bundle = new Bundle();
                         bundle.putString("url", mediaUrl);
@@ -149,7 +150,7 @@ public class FileDetailActivity extends BaseActivity implements View.OnClickList
                     }  else if (mimeType.startsWith(Constants.TEXT_TYPE)
                             || mimeType.startsWith(Constants.APPLICATION_TYPE) ){
 
-                        String mediaUrl = String.format("https://repository.example/servefiles?blob_key=%s", cachedFile.realmGet$blobKey());
+                        String mediaUrl = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", cachedFile.realmGet$blobKey());
 
                         Log.i(TAG, "Serving Url: "+mediaUrl);
                         Intent mediaIntent = new Intent(Intent.ACTION_VIEW);
@@ -159,7 +160,7 @@ public class FileDetailActivity extends BaseActivity implements View.OnClickList
                         startActivity(Intent.createChooser(mediaIntent, "Choose"));
 
                     } else {
-                        String mediaUrl = String.format("https://repository.example/servefiles?blob_key=%s", cachedFile.realmGet$blobKey());
+                        String mediaUrl = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", cachedFile.realmGet$blobKey());
 
                         Log.i(TAG, "Serving Url: "+mediaUrl);
                         Intent mediaIntent = new Intent(Intent.ACTION_VIEW);
@@ -208,7 +209,7 @@ public class FileDetailActivity extends BaseActivity implements View.OnClickList
                     if (!TextUtils.isEmpty(mimeType)){
 
                         if (mimeType.startsWith(Constants.IMAGE_TYPE)){
-                            final String imgUrl = String.format("https://repository.example/servefiles?blob_key=%s", cachedFile.realmGet$blobKey());
+                            final String imgUrl = String.format(AppConstants.BASE_URL + "servefiles?blob_key=%s", cachedFile.realmGet$blobKey());
 
                             Glide.with(FileDetailActivity.this)
                                     .load(imgUrl)

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.mimefen.cloud.AppConstants;
 import com.mimefen.model.Consult;
 import com.mimefen.model.ConsultChat;
 import com.mimefen.model.HcpProfile;
@@ -52,17 +53,17 @@ public class Utils {
 
     public static int DRAFT_CONSULT_ID = 9999;
 
-    public static final String URL_FORM = "https://backend.example/servefiles?blob_key=%s";
+    public static final String URL_FORM = AppConstants.BASE_URL + "servefiles?blob_key=%s";
     public static final String ARTICLE_URL = "http://www.portal.example/viewarticles.html#/viewarticles?art_id=%s";
-    public static final String FAQ_WEB_VIEW = "http://portal.example/support/faq.html";
-    public static final String TERMS_WEB_VIEW = "http://portal.example/support/terms.html";
-    public static final String POLICY_WEB_VIEW = "http://portal.example/support/privacy-policy.html";
+    public static final String FAQ_WEB_VIEW = AppConstants.BASE_URL + "support/faq.html";
+    public static final String TERMS_WEB_VIEW = AppConstants.BASE_URL + "support/terms.html";
+    public static final String POLICY_WEB_VIEW = AppConstants.BASE_URL + "support/privacy-policy.html";
     /**
      * The placeholders are positional: pass const_id, hcp_id, user_id, mem_id, in that order.
      */
-    public static final String PAST_PDF_URL = "https://backend.example/prescriptionPDF?const_id=%1$s&hcp_id=%2$s&user_id=%3$s&mem_id=%4$s";
-    public static final String PAST_INVOICE_URL = "https://backend.example/hcogenerateinvoice?const_id=%1$s&hco_id=%2$s&inv_id=%3$s";
-    public static final String OPEN_PDF_URL = "https://backend.example/prescriptionPDF?const_id=%1$s&otp=%2$s";
+    public static final String PAST_PDF_URL = AppConstants.BASE_URL + "prescriptionPDF?const_id=%1$s&hcp_id=%2$s&user_id=%3$s&mem_id=%4$s";
+    public static final String PAST_INVOICE_URL = AppConstants.BASE_URL + "hcogenerateinvoice?const_id=%1$s&hco_id=%2$s&inv_id=%3$s";
+    public static final String OPEN_PDF_URL = AppConstants.BASE_URL + "prescriptionPDF?const_id=%1$s&otp=%2$s";
     public static final String DEVICE_TYPE = "android";
 
     public static final String ERROR_BC = "patient.intent.action.error";

@@ -31,13 +31,13 @@ public class ChatListener implements IncomingChatMessageListener, OutgoingChatMe
     @Override
     public void onReadReceived(final Jid from, final Jid to, String s, final Stanza packet) {
         Log.i(TAG, "onReadReceived Stanza: " + packet.toString());
-        service.onMessageRead(packet.getStanzaId());
+        service.onMessageRead(s);
     }
 
     @Override
     public void onReceiptReceived(final Jid from, final Jid to, String s, final Stanza packet) {
         Log.i(TAG, "onReceiptReceived Stanza: " + packet.toString());
-        service.onMessageReceipt(packet.getStanzaId());
+        service.onMessageReceipt(s);
     }
 
     @Override

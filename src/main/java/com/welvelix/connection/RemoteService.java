@@ -20,6 +20,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.crashlytics.android.Crashlytics;
 import com.galmenix.monitor.DataMonitor;
 import com.mimefen.config.Config;
@@ -46,6 +48,7 @@ import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.util.PacketParserUtils;
 import org.jivesoftware.smackx.chatstates.ChatState;
 import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension;
+import org.jivesoftware.smackx.ping.android.ServerPingWithAlarmManager;
 import org.jivesoftware.smackx.receipts.DeliveryReceiptManager;
 import org.jivesoftware.smackx.receipts.DeliveryReceiptRequest;
 import org.json.JSONException;
@@ -220,6 +223,7 @@ public class RemoteService extends Service implements Connection.ConnectionState
 
         setUpBroadcastReceiver();
         setUpNetworkReceiver();
+        ServerPingWithAlarmManager.onCreate(this);
 
         Thread.setDefaultUncaughtExceptionHandler((thread1, ex) -> Crashlytics.log(ex.toString()));
     }
@@ -277,7 +281,8 @@ public class RemoteService extends Service implements Connection.ConnectionState
         super.onDestroy();
         Log.e(TAG, "onDestroy: ");
         try {
-            unregisterReceiver(broadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+            ServerPingWithAlarmManager.onDestroy();
             new Thread(() -> {
                 if (connection != null) {
                     connection.cleanupConnection();
@@ -318,7 +323,7 @@ public class RemoteService extends Service implements Connection.ConnectionState
         Config cfg = ConfigUtils.getConfig(this);
         if (cfg == null) {
             cfg = new ConfigBuilder().
-                    setDomain("xmpp.example")
+                    setDomain(Config.DOMAIN_NAME)
                     .setPort(5222)
                     .setUserId(String.format(SettingManager.XMPP_PAT_USER_ID, Preference.userId(this)))
                     .setPassKey(String.valueOf(Preference.userId(this)))
@@ -489,15 +494,15 @@ public class RemoteService extends Service implements Connection.ConnectionState
                         Log.e(TAG, "setupXmppManagerAndCommands - trying to start service");
                         startService(intent);
                         break;
-                    case "continua.intent.action.appointment":
+                    case "patient.intent.action.start_consult":
                         int apptId = intent.getIntExtra("const_id", 0);
                         sendMsgToOHandler(action, RELOAD_CONST, apptId);
                         break;
-                    case "continua.intent.action.end_consult":
+                    case "patient.intent.action.end_consult":
                         int consId = intent.getIntExtra("const_id", 0);
                         sendMsgToOHandler(action, END_CONST, consId);
                         break;
-                    case "continua.intent.action.error":
+                    case "patient.intent.action.error":
                         Bundle bundle = intent.getExtras();
                         int status = 0;
                         if (bundle != null) {
@@ -512,10 +517,10 @@ public class RemoteService extends Service implements Connection.ConnectionState
         };
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.mimefen.patient.action.XMPP.CONNECTION_CHANGED");
-        intentFilter.addAction("continua.intent.action.end_consult");
-        intentFilter.addAction("continua.intent.action.error");
-        intentFilter.addAction("continua.intent.action.appointment");
-        registerReceiver(broadcastReceiver, intentFilter);
+        intentFilter.addAction("patient.intent.action.end_consult");
+        intentFilter.addAction("patient.intent.action.error");
+        intentFilter.addAction("patient.intent.action.start_consult");
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
     }
 
     private void onReloadConsultation(int apptId, String action) {
