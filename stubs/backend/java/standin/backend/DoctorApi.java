@@ -52,6 +52,13 @@ final class DoctorApi {
             o.add("notification", Row.array(Store.where(db.notifications, n -> n.i("user_id") == u.id())));
             return o;
         });
+        routes.put("notificationread", r -> {
+            Store.User u = r.user();
+            String ntfId = r.p("ntf_id", "");
+            Store.where(db.notifications, n -> n.i("user_id") == u.id() && n.s("ntf_id").equals(ntfId))
+                    .forEach(n -> n.with("user_read", true));
+            return new JsonObject();
+        });
         routes.put("notificationdel", r -> {
             Store.User u = r.user();
             Set<String> ids = new HashSet<>(Arrays.asList(r.p("ntf_id", "").split(",")));

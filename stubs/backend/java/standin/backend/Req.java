@@ -14,7 +14,7 @@ import java.util.Map;
 final class Req {
 
     /** error_code values: 7 makes the app show its session-expired dialog, 10 "not enough balance". */
-    static final int FAILED = 1, BAD_LOGIN = 2, DUPLICATE = 3, BAD_CODE = 4, NOT_FOUND = 5,
+    static final int FAILED = 1, BAD_LOGIN = 3, DUPLICATE = 4, BAD_CODE = 5, NOT_FOUND = 9,
             BAD_SESSION = 7, LOW_BALANCE = 10, BAD_COUPON = 11, ALREADY_DONE = 12;
 
     static final class ApiError extends RuntimeException {

@@ -410,7 +410,9 @@ public class ConsultationActivity extends BaseActivity implements View.OnClickLi
 //                  Forming ConstChat object
                     ConsultChat chat = createChatMessage(ConsultChat.Action.CHAT.toString(), message, constId, hcpId, userId, memId);
                     chat.setSentTime(System.currentTimeMillis());
-                    sendMessage(chat.composeMessage(chatUser));
+                    Message m = chat.composeMessage(chatUser);
+                    chat.setStanzaId(m.getStanzaId());
+                    sendMessage(m);
                     if (mChatAdapter != null) {
                         mChatAdapter.addMessageItem(chat);
                     }
@@ -474,7 +476,9 @@ public class ConsultationActivity extends BaseActivity implements View.OnClickLi
      */
     private void sendImageMessage(String filePath, String blobKey) {
         ConsultChat chat = createFileMessage(filePath, blobKey, constId, hcpId, userId, memId);
-        sendMessage(chat.composeMessage(chatUser));
+        Message m = chat.composeMessage(chatUser);
+        chat.setStanzaId(m.getStanzaId());
+        sendMessage(m);
         runOnUiThread(() -> {
             if (mChatAdapter != null) {
                 mChatAdapter.addMessageItem(chat);
@@ -1259,7 +1263,9 @@ public class ConsultationActivity extends BaseActivity implements View.OnClickLi
         // An empty note falls back to the FOLLOW_UP action's default message.
         String finalMsg = TextUtils.isEmpty(note) ? defaultMsg : note;
         ConsultChat chat = createChatMessage(ConsultChat.Action.FOLLOW_UP.getAction(), finalMsg, constId, hcpId, this.userId, memId);
-        sendMessage(chat.composeMessage(chatUser));
+        Message m = chat.composeMessage(chatUser);
+        chat.setStanzaId(m.getStanzaId());
+        sendMessage(m);
         if (null != mChatAdapter) {
             mChatAdapter.addMessageItem(chat);
         }

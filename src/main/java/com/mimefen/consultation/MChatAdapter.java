@@ -110,7 +110,8 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
      */
     public void updateConsult(String name, Consult consult, List<ConsultFile> consultFileList) {
         this.patientName = name;
-        if (!consultList.isEmpty()) {
+        boolean replaced = !consultList.isEmpty();
+        if (replaced) {
             consultList.clear();
         }
         consultList.add(consult);
@@ -118,7 +119,8 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
             fileList.clear();
         }
         fileList.addAll(consultFileList);
-        notifyHeaderItemInserted(getHeaderItemCount() - 1);
+        if (replaced) notifyHeaderItemChanged(getHeaderItemCount() - 1);
+        else notifyHeaderItemInserted(getHeaderItemCount() - 1);
     }
 
     /**

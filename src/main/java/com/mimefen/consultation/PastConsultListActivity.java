@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.PersistableBundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -84,8 +83,8 @@ public class PastConsultListActivity extends BaseActivity implements PastConsult
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onPostCreate(savedInstanceState, persistentState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // When the list is empty a second pull is scheduled 500 ms later, on top of the immediate
         // pull below, so two fetches can overlap.
         if (mAdapter.isEmpty()) {

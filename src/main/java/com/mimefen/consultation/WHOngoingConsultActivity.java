@@ -149,7 +149,7 @@ public class WHOngoingConsultActivity extends BaseActivity implements WHOngoingA
 
     @Override
     protected void onConsultReload(int consultId) {
-        loadData();
+        runOnUiThread(this::loadData);
     }
 
     @Override

@@ -650,6 +650,7 @@ public class WHReviewConsultActivity extends BaseActivity implements View.OnClic
                                     bundle.putString("COUPON", coupon);
                                     bundle.putString("ACCDEBIT", acc);
                                     bundle.putString("OTP", otp);
+                                    bundle.putString("payment_status", "approved");
                                     bundle.putString("const_id", constId);
                                     bundle.putString("type", type);
                                     bundle.putDouble("final_amount", payableAmount);

@@ -130,7 +130,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         // profile instead of reaching onClick.
         docLinear.setOnClickListener(view -> {
             Intent docProfileIntent = new Intent(this, DocProfileActivity.class);
-            docProfileIntent.putExtra("HCP", feed.realmGet$docHcpId());
+            docProfileIntent.putExtra("hcp_id", feed.realmGet$docHcpId());
             startActivity(docProfileIntent);
         });
 
@@ -149,7 +149,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         } else if ("null".equalsIgnoreCase(feed.realmGet$artServingUrl())) {
             feedImageRelative.setVisibility(View.GONE);
         } else {
-            RequestOptions options = new RequestOptions()
+            options = new RequestOptions()
                     .override(220, 220)
                     .placeholder(R.drawable.ic_broken_image);
             Glide.with(this).load(feed.realmGet$artServingUrl()).apply(options).into(feedImageView);

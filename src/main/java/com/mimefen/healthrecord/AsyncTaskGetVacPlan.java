@@ -135,8 +135,8 @@ public class AsyncTaskGetVacPlan extends AsyncTask<Void, Void, Integer> {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.where(EventModel.class).equalTo("memId", member.getMemId()).findAll().deleteAllFromRealm();
-                    realm.where(VacModel.class).equalTo("memId", member.getMemId()).findAll().deleteAllFromRealm();
+                    realm.where(EventModel.class).equalTo("memId", String.valueOf(member.getMemId())).findAll().deleteAllFromRealm();
+                    realm.where(VacModel.class).equalTo("memId", String.valueOf(member.getMemId())).findAll().deleteAllFromRealm();
                 }
             });
 
@@ -158,23 +158,23 @@ public class AsyncTaskGetVacPlan extends AsyncTask<Void, Void, Integer> {
                             Number max = realm.where(EventModel.class).max("id");
                             int nextID = (max == null) ? 1 : max.intValue() + 1;
                             EventModel objEvent = realm.createObject(EventModel.class, nextID);
-                            objEvent.setParentId(eventModel.getParentId());
-                            objEvent.setUserId(eventModel.getUserId());
-                            objEvent.setMemId(eventModel.getMemId());
-                            objEvent.setDob(eventModel.getDob());
-                            objEvent.setVacEvent(eventModel.getVacEvent());
-                            objEvent.setMx_Al_Due_Date(eventModel.getMx_Al_Due_Date());
-                            objEvent.setEventStatus(eventModel.getEventStatus());
-                            objEvent.setDelay(eventModel.getDelay());
-                            objEvent.setMn_Wk_Frm_DOB(eventModel.getMn_Wk_Frm_DOB());
-                            objEvent.setMx_Wk_Frm_DOB(eventModel.getMx_Wk_Frm_DOB());
-                            objEvent.setMn_Wk_Frm_Prev(eventModel.getMn_Wk_Frm_Prev());
-                            objEvent.setReminderDueDate(eventModel.getReminderDueDate());
-                            objEvent.setCurrentDueDate(eventModel.getCurrentDueDate());
-                            objEvent.setImagePath(eventModel.getImagePath());
-                            objEvent.setActualVacDate(eventModel.getActualVacDate());
-                            objEvent.setRecomendedAge(eventModel.getRecomendedAge());
-                            objEvent.setEventComments(eventModel.getEventComments());
+                            objEvent.realmSet$parentId(eventModel.realmGet$parentId());
+                            objEvent.realmSet$userId(eventModel.realmGet$userId());
+                            objEvent.realmSet$memId(eventModel.realmGet$memId());
+                            objEvent.realmSet$dob(eventModel.realmGet$dob());
+                            objEvent.realmSet$vacEvent(eventModel.realmGet$vacEvent());
+                            objEvent.realmSet$Mx_AL_Due_Date(eventModel.realmGet$Mx_AL_Due_Date());
+                            objEvent.realmSet$eventStatus(eventModel.realmGet$eventStatus());
+                            objEvent.realmSet$delay(eventModel.realmGet$delay());
+                            objEvent.realmSet$Mn_Wk_Frm_DOB(eventModel.realmGet$Mn_Wk_Frm_DOB());
+                            objEvent.realmSet$Mx_Wk_Frm_DOB(eventModel.realmGet$Mx_Wk_Frm_DOB());
+                            objEvent.realmSet$Mn_Wk_Frm_Prev(eventModel.realmGet$Mn_Wk_Frm_Prev());
+                            objEvent.realmSet$reminderDueDate(eventModel.realmGet$reminderDueDate());
+                            objEvent.realmSet$currentDueDate(eventModel.realmGet$currentDueDate());
+                            objEvent.realmSet$imagePath(eventModel.realmGet$imagePath());
+                            objEvent.realmSet$actualVacDate(eventModel.realmGet$actualVacDate());
+                            objEvent.realmSet$recomendedAge(eventModel.realmGet$recomendedAge());
+                            objEvent.realmSet$eventComments(eventModel.realmGet$eventComments());
                         }
                     });
                     vacEvent = newEvent;
@@ -188,26 +188,26 @@ public class AsyncTaskGetVacPlan extends AsyncTask<Void, Void, Integer> {
                         Number max = realm.where(VacModel.class).max("id");
                         int nextID = (max == null) ? 1 : max.intValue() + 1;
                         VacModel objVac = realm.createObject(VacModel.class, nextID);
-                        objVac.setMemId(vacModel.getMemId());
-                        objVac.setVac_name_sort(vacModel.getVac_name_sort());
-                        objVac.setVac_name_long(vacModel.getVac_name_long());
-                        objVac.setVac_mandatory(vacModel.getVac_mandatory());
-                        objVac.setVac_desc(vacModel.getVac_desc());
-                        objVac.setOriginal_due_date(vacModel.getOriginal_due_date());
-                        objVac.setCurrent_due_date(vacModel.getCurrent_due_date());
-                        objVac.setReminder_due_date(vacModel.getReminder_due_date());
-                        objVac.setActual_vac_date(vacModel.getActual_vac_date());
-                        objVac.setCreate_at(vacModel.getCreate_at());
-                        objVac.setUpdated_at(vacModel.getUpdated_at());
-                        objVac.setDosages(vacModel.getDosages());
-                        objVac.setCompleted(vacModel.getCompleted());
-                        objVac.setVp_id(vacModel.getVp_id());
-                        objVac.setVac_event(vacModel.getVac_event());
-                        objVac.setMax_allowed_delay(vacModel.getMax_allowed_delay());
-                        objVac.setDelay(vacModel.getDelay());
-                        objVac.setImageUri(vacModel.getImageUri());
+                        objVac.realmSet$memId(vacModel.realmGet$memId());
+                        objVac.realmSet$vac_name_sort(vacModel.realmGet$vac_name_sort());
+                        objVac.realmSet$vac_name_long(vacModel.realmGet$vac_name_long());
+                        objVac.realmSet$vac_mandatory(vacModel.realmGet$vac_mandatory());
+                        objVac.realmSet$vac_desc(vacModel.realmGet$vac_desc());
+                        objVac.realmSet$original_due_date(vacModel.realmGet$original_due_date());
+                        objVac.realmSet$current_due_date(vacModel.realmGet$current_due_date());
+                        objVac.realmSet$reminder_due_date(vacModel.realmGet$reminder_due_date());
+                        objVac.realmSet$actual_vac_date(vacModel.realmGet$actual_vac_date());
+                        objVac.realmSet$create_at(vacModel.realmGet$create_at());
+                        objVac.realmSet$updated_at(vacModel.realmGet$updated_at());
+                        objVac.realmSet$dosages(vacModel.realmGet$dosages());
+                        objVac.realmSet$completed(vacModel.realmGet$completed());
+                        objVac.realmSet$vp_id(vacModel.realmGet$vp_id());
+                        objVac.realmSet$vac_event(vacModel.realmGet$vac_event());
+                        objVac.realmSet$max_allowed_delay(vacModel.realmGet$max_allowed_delay());
+                        objVac.realmSet$delay(vacModel.realmGet$delay());
+                        objVac.realmSet$imageUri(vacModel.realmGet$imageUri());
                         // Newly stored vaccines always start unchecked.
-                        objVac.setChecked(false);
+                        objVac.realmSet$isChecked(false);
                     }
                  });
             }

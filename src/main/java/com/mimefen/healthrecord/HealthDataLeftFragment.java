@@ -306,13 +306,13 @@ public class HealthDataLeftFragment extends Fragment implements View.OnClickList
             };
 
     /**
-     * Loads the first Member in Realm with no filter. If none exists, nothing is shown and
+     * Loads the member named by the activity's "mem_id" extra. If none exists, nothing is shown and
      * selectedMember stays null until onUpdateMember sets it.
      */
     private void loadOneMember() {
         new Thread(() -> {
             try(Realm realm = Realm.getDefaultInstance()) {
-                Member member = realm.where(Member.class).findFirst();
+                Member member = realm.where(Member.class).equalTo("memId", activity.memId).findFirst();
                 if (member != null) {
 
 
@@ -371,7 +371,7 @@ public class HealthDataLeftFragment extends Fragment implements View.OnClickList
             DialogUtils.singleBtnDialog(getActivity(), errorMessage);
             return;
         }
-        final long captureDate = TimeFormater.dateTimeToLongMilli(date, time);
+        final long captureDate = TimeFormater.dateTimeToLongMilli(date, this.time);
 
         final Validator validator = new Validator();
         boolean isInFuture = validator.isFutureTime(captureDate);

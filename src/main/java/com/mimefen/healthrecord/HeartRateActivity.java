@@ -128,6 +128,7 @@ public class HeartRateActivity extends BaseActivity {
 
     protected void showFragment(String fType) {
         Bundle params = new Bundle();
+        params.putInt("mem_id", memId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         BaseFragment fragment = new HeartRateFragment();
         fragment.setArguments(params);

@@ -538,13 +538,10 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
                         // onViewCreated.
                         leftAxis.setAxisMaximum(200f);
                         leftAxis.setAxisMinimum(0f);
-                        LineData data = mChart.getData();
-                        if (data == null) {
-                            data = new LineData();
-                            mChart.setData(data);
-                        }
-                        // The curves are appended to whatever the chart already holds. Index 5 is
-                        // the measured series only when the data held no sets before this loop.
+                        // Fresh data on every load, so the curves are indexes 0 to 4 and the
+                        // measured series is index 5.
+                        LineData data = new LineData();
+                        mChart.setData(data);
                         for (int i = 0; i < sets.size(); i++)
                             data.addDataSet(sets.get(i));
                         LineDataSet set = (LineDataSet) data.getDataSetByIndex(5);

@@ -17,6 +17,7 @@ import com.mimefen.utils.ErrorCode;
 import com.mimefen.utils.Preference;
 
 import io.realm.Realm;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,11 +98,15 @@ public class SaveTrendTask extends AsyncTask<Void, Integer, Integer> {
                 if (!ErrorCode.hasError(error_code)) {
                     // Local rows are written only after the server accepts the batch. Each item
                     // gets its own transaction, so a failure partway through keeps the earlier
-                    // items. copyToRealmOrUpdate overwrites rows with the same primary key instead
-                    // of adding duplicates.
+                    // items. The items come with htdId 0, so each takes a negative id below the
+                    // lowest stored one, which no server id uses, and none overwrites another.
                     for (int i = 0; i < healthTrendDataModels.size(); i++) {
                         final HealthTrendData data = healthTrendDataModels.get(i);
-                        realm.executeTransaction(r -> r.copyToRealmOrUpdate(data));
+                        realm.executeTransaction(r -> {
+                            HealthTrendData lowest = r.where(HealthTrendData.class).sort("htdId", Sort.ASCENDING).findFirst();
+                            data.setHtdId(Math.min(lowest == null ? 0 : lowest.getHtdId(), 0) - 1);
+                            r.copyToRealmOrUpdate(data);
+                        });
                     }
                 }
             }

@@ -630,12 +630,9 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
                     yAxis.setAxisMaximum(30f);
                     yAxis.setAxisMinimum(0f);
 
-                    LineData data = mChart.getData();
-
-                    if (data == null) {
-                        data = new LineData();
-                        mChart.setData(data);
-                    }
+                    // Fresh data on every load, so a reload doesn't stack the curves again.
+                    LineData data = new LineData();
+                    mChart.setData(data);
 
                     for (ILineDataSet iLineDataSet : dataSets) {
                         data.addDataSet(iLineDataSet);

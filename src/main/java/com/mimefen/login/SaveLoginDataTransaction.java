@@ -5,8 +5,8 @@ import com.mimefen.model.ConsultChat;
 import io.realm.Realm;
 
 /**
- * Realm transaction that stores the given chat through LogInTask.saveLoginData, using the Realm
- * the transaction supplies.
+ * Realm transaction that stores the given chat, as LogInTask's saveLoginData does for each chat,
+ * using the Realm the transaction supplies.
  */
 public final class SaveLoginDataTransaction implements Realm.Transaction {
     private final ConsultChat chat;
@@ -17,6 +17,6 @@ public final class SaveLoginDataTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        LogInTask.saveLoginData(chat, realm);
+        realm.copyToRealm(chat);
     }
 }

@@ -156,6 +156,14 @@ public class HcpProfile extends RealmObject implements com_mimefen_model_HcpProf
         realmSet$clinicVisit(hcpObj.has("clinic_visit") && hcpObj.getBoolean("clinic_visit"));
     }
 
+    public int getHcpId() { return realmGet$hcpId(); }
+    public String getTitle() { return realmGet$title(); }
+    public String getFirstName() { return realmGet$firstName(); }
+    public String getLastName() { return realmGet$lastName(); }
+    public String getSpeciality() { return realmGet$speciality(); }
+    public String getServingUrl() { return realmGet$servingUrl(); }
+    public boolean getOnLineConsult() { return realmGet$onLineConsult(); }
+
     /**
      * The accessors below implement the Realm proxy interface. For a managed object the generated
      * proxy overrides them, so reads and writes of stored data go through these methods.

@@ -65,4 +65,12 @@ public class RepositoryFile extends RealmObject {
     public String toMimeType() {
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt.toLowerCase());
     }
+
+    public int realmGet$fileId() { return fileId; }
+    public String realmGet$title() { return title; }
+    public String realmGet$desc() { return desc; }
+    public long realmGet$docDate() { return docDate; }
+    public String realmGet$docType() { return docType; }
+    public String realmGet$blobKey() { return blobKey; }
+    public String realmGet$fileExt() { return fileExt; }
 }

@@ -137,8 +137,8 @@ public class PastConsultActionActivity extends BaseActivity implements View
             constId = savedInstanceState.getInt("const_id");
         }
 
-        // Built from userId and passed to composeMessage for every follow-up chat message.
-        chatUser = String.format(SettingManager.XMPP_PAT_JABER_ID, userId);
+        // The doctor's JID, passed to composeMessage for every follow-up chat message.
+        chatUser = String.format(SettingManager.XMPP_DOC_JABER_ID, hcpId);
 
         // local loading first.
         loadConsultDetails(constId);
@@ -863,9 +863,8 @@ public class PastConsultActionActivity extends BaseActivity implements View
         if (!TextUtils.isEmpty(message)) {
             finalMsg = message;
         }
-        ConsultChat chat = createChatMessage(ConsultChat.Action.FOLLOW_UP.toString(), finalMsg, constId, hcpId, memId, userId);
-        String jsonMessage = chat.composeMessage(chatUser);
-        sendMessage(jsonMessage);
+        ConsultChat chat = createChatMessage(ConsultChat.Action.FOLLOW_UP.toString(), finalMsg, constId, hcpId, userId, memId);
+        sendMessage(chat.composeMessage(chatUser));
     }
 
     Bundle transactionBundle;

@@ -137,6 +137,13 @@ public class PatShortProfileActivity extends BaseActivity implements
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Shows what the edit screen saved.
+        loadMember(memId);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         return super.onCreateOptionsMenu(menu);
     }

@@ -28,7 +28,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -306,8 +305,6 @@ public class FileUploadTask extends AsyncTask<Void, Integer, Integer> {
 			Log.i("Cloud Storage", json);
 			jsonObj = new JSONObject(json);
 
-		} catch (URISyntaxException e) {
-        	e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {

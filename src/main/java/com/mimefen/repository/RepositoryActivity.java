@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mimefen.base.BaseActivity;
 import com.mimefen.patient.R;
+import com.mimefen.utils.Preference;
 import com.mimefen.utils.SpinnerAdapter;
 import com.mimefen.utils.Utils;
 
@@ -63,7 +64,7 @@ public class RepositoryActivity extends BaseActivity
 		if(savedInstanceState == null) {
 			Bundle bundle = getIntent().getExtras();
 			memId = bundle.getInt("mem_id");
-			userId =  bundle.getInt("user_id");
+			userId =  bundle.getInt("user_id", Preference.userId(this));
 		} else {
 			memId = savedInstanceState.getInt("mem_id");
 			userId = savedInstanceState.getInt("user_id");
@@ -93,7 +94,7 @@ public class RepositoryActivity extends BaseActivity
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-
+		getMenuInflater().inflate(R.menu.menu_repository, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -104,6 +105,9 @@ public class RepositoryActivity extends BaseActivity
 
 			case android.R.id.home:
 				this.supportFinishAfterTransition();
+				return true;
+			case R.id.action_add:
+				startActivity(new Intent(this, AddFileActivity.class).putExtra("mem_id", memId).putExtra("user_id", userId));
 				return true;
 
 		}

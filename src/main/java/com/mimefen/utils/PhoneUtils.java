@@ -68,11 +68,12 @@ public class PhoneUtils {
     }
 
     /**
-     * The calling code with '+', e.g. "+919876543210" gives "+91". Unparsable input gives "".
+     * The calling code as the country_code array holds it, e.g. "+919876543210" gives "91". Unparsable input
+     * gives "".
      */
     public static String parseCountryCode(String e164) {
         Phonenumber.PhoneNumber number = parse(e164);
-        return number == null ? "" : "+" + number.getCountryCode();
+        return number == null ? "" : String.valueOf(number.getCountryCode());
     }
 
     /**

@@ -61,7 +61,7 @@ public class DatabaseExtractorTask extends AsyncTask<Void, String, String> {
 
                         RealmResults<VacModel> vacResults = realm.where(VacModel.class)
                                 .equalTo("memId", memberID)
-                                .contains("vac_event",  eventModel.realmGet$vacEvent())
+                                .equalTo("vac_event",  eventModel.realmGet$vacEvent())
                                 .findAll();
 
                         eventModel.realmGet$vacDetailsList().addAll(realm.copyFromRealm(vacResults));

@@ -133,12 +133,10 @@ public class MarkCompleteActivity extends BaseActivity implements View.OnClickLi
         // calls in executeMarkCompleteTask) need no transaction and are not written back to the
         // database.
         mRealm.executeTransaction(realm -> {
-            EventModel model = realm.where(EventModel.class).equalTo("memId",mem_id).equalTo("vac_event", event_id ).findFirst();
+            EventModel model = realm.where(EventModel.class).equalTo("memId",mem_id).equalTo("vacEvent", event_id ).findFirst();
             eventModel = realm.copyFromRealm(model);
 
-            // Vaccines are matched with contains rather than equalTo, so any vac_event value that
-            // includes this event's id as a substring is picked up along with the exact ones.
-            RealmResults realmResults = realm.where(VacModel.class).equalTo("memId",model.realmGet$memId()).contains("vac_event", model.realmGet$vacEvent()).findAll();
+            RealmResults realmResults = realm.where(VacModel.class).equalTo("memId",model.realmGet$memId()).equalTo("vac_event", model.realmGet$vacEvent()).findAll();
             eventModel.realmGet$vacDetailsList().addAll(realm.copyFromRealm(realmResults));
         });
 
@@ -444,7 +442,24 @@ public class MarkCompleteActivity extends BaseActivity implements View.OnClickLi
                         // has to dismiss explicitly.
                         dialog.dismiss();
                         if (Network.isNetworkAvailable(MarkCompleteActivity.this)) {
-                            addcustomvaccinationtask = new AddCustomVaccineTask(MarkCompleteActivity.this, bundle);
+                            addcustomvaccinationtask = new AddCustomVaccineTask(MarkCompleteActivity.this, bundle)
+                                    .withCompleteHandler(new ResultCallback<VacModel>() {
+                                        @Override
+                                        public void onDataReceived(VacModel data) {
+                                            if (null == data)
+                                                return;
+                                            runOnUiThread(() -> {
+                                                adapter.vacModelList.add(data);
+                                                adapter.notifyDataSetChanged();
+                                            });
+                                        }
+
+                                        @Override
+                                        public void onCompletion(int errorCode) {
+                                            if (ErrorCode.hasError(errorCode))
+                                                MarkCompleteActivity.this.onError(errorCode);
+                                        }
+                                    });
                             addcustomvaccinationtask.execute();
                         } else {
                             Network.noInternetDialog(MarkCompleteActivity.this);

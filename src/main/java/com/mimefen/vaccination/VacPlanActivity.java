@@ -421,7 +421,7 @@ public class VacPlanActivity extends BaseActivity {
 
                 RealmResults<VacModel> vacModels = realm.where(VacModel.class)
                         .equalTo("memId", eventModel.realmGet$memId())
-                        .contains("vac_event", eventModel.realmGet$vacEvent())
+                        .equalTo("vac_event", eventModel.realmGet$vacEvent())
                         .findAll();
 
                 eventModel.realmGet$vacDetailsList().addAll(realm.copyFromRealm(vacModels));

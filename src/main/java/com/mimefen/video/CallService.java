@@ -154,7 +154,7 @@ public class CallService extends Service implements Observer {
      * Builds a START call for the consult. The name shown comes from the local HcpProfile, with
      * "WayuMD" when no profile exists. With no Consult the name and image are left unset.
      */
-    private Call createCallFromConst(int constID, String callID) {
+    static Call createCallFromConst(int constID, String callID) {
         Call.CallBuilder builder = Call.CallBuilder.newBuilder()
                 .setStatus(Call.Status.START)
                 .setCallId(callID)
@@ -345,7 +345,7 @@ public class CallService extends Service implements Observer {
         if (mBounded) {
             unbindService(mConnection);
         }
-        Call.getInstance().subscribe(this);
+        Call.getInstance().unSubscribe(this);
         timerHandler.sendEmptyMessage(TimerHandler.CANCEL);
         SoundPoolManager.getInstance(this).release();
         super.onDestroy();
@@ -811,6 +811,7 @@ public class CallService extends Service implements Observer {
 
     private void dispose() {
         Call.dispose();
+        Call.getInstance().subscribe(this);
         // The 2000 ms delay keeps the final state on screen before the service leaves the
         // foreground and the notification is cancelled.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
