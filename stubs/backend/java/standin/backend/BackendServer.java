@@ -91,6 +91,9 @@ public final class BackendServer {
         s.http.start();
         String base = System.getProperty("backend.url", "http://127.0.0.1:" + s.port() + "/");
         s.db.baseUrl = base.endsWith("/") ? base : base + "/";
+        // User ids start in a range of this port's own, so servers running at once on this machine, which share
+        // one XMPP server, give their patients different chat accounts (pat<userId>).
+        s.db.taken("user", s.port() * 10_000);
         s.createDoctorChatAccounts();
         LOG.info("backend stand-in listening on " + s.baseUrl());
         return s;
@@ -354,8 +357,13 @@ public final class BackendServer {
 
     /** The doctor starts the consult (status "in progress"). */
     public void startConsult(int constId) {
+        startConsult(constId, 0);
+    }
+
+    /** The doctor started the consult that many days ago (status "in progress"). */
+    public void startConsult(int constId, int daysAgo) {
         synchronized (db) {
-            consults.start(constId);
+            consults.start(constId, System.currentTimeMillis() - daysAgo * 86_400_000L);
         }
     }
 

@@ -3,6 +3,8 @@
 package standin.backend;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
@@ -11,9 +13,14 @@ public interface ChatAccounts {
     /** Creates (or resets) the chat account with this login name (localpart) and password. */
     void create(String user, String password);
 
-    /** Runs `prosodyctl register USER DOMAIN PASSWORD` when prosodyctl is on the PATH; does nothing otherwise. */
+    /**
+     * Runs `prosodyctl [--config CFG] register USER DOMAIN PASSWORD` when prosodyctl is on the PATH; does nothing
+     * otherwise. CFG is the system property "xmpp.config", default stubs/prosody/prosody.cfg.lua (the server that
+     * stubs/prosody/start.sh runs), used when the file exists.
+     */
     static ChatAccounts prosody() {
         String domain = System.getProperty("xmpp.domain", "localhost");
+        File config = new File(System.getProperty("xmpp.config", "stubs/prosody/prosody.cfg.lua"));
         Logger log = Logger.getLogger(ChatAccounts.class.getName());
         return (user, password) -> {
             if (!onPath("prosodyctl")) {
@@ -21,8 +28,12 @@ public interface ChatAccounts {
                 return;
             }
             try {
-                Process p = new ProcessBuilder("prosodyctl", "register", user, domain, password)
-                        .redirectErrorStream(true).start();
+                List<String> command = new ArrayList<>(List.of("prosodyctl"));
+                if (config.isFile()) {
+                    command.addAll(List.of("--config", config.getAbsolutePath()));
+                }
+                command.addAll(List.of("register", user, domain, password));
+                Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
                 p.getInputStream().readAllBytes();
                 if (!p.waitFor(30, TimeUnit.SECONDS) || p.exitValue() != 0) {
                     log.warning("prosodyctl register " + user + " " + domain + " failed");

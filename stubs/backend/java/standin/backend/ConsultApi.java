@@ -352,9 +352,10 @@ final class ConsultApi {
                 .with("status", "scheduled").with("appt_confirm_time", Store.nowMs());
     }
 
-    void start(int constId) {
+    /** The app reads start_time as a UTC date ("yyyy-MM-dd HH:mm:ss.SSS"), as it writes it itself. */
+    void start(int constId, long startMs) {
         doctorSide(constId, "startconsult", "Consult started").with("status", "in progress")
-                .with("start_time", Store.nowMs());
+                .with("start_time", Store.utc(startMs));
     }
 
     void end(int constId) {

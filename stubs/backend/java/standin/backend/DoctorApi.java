@@ -35,7 +35,7 @@ final class DoctorApi {
         });
         routes.put("patHCPSearch", r -> {
             r.user();
-            return search(r.p("first_name", ""), r.p("last_name", ""), r.p("specialty", ""), r.p("city", ""));
+            return search(r.p("wayu_id", ""), r.p("first_name", ""), r.p("last_name", ""), r.p("specialty", ""), r.p("city", ""));
         });
         routes.put("patHealthFeed", this::healthFeed);
         routes.put("patHCPContentList", r -> {
@@ -73,12 +73,15 @@ final class DoctorApi {
         return o;
     }
 
-    /** Doctors whose name, specialty and city contain the given parts (case-insensitive); one entry per doctor. */
-    private JsonObject search(String first, String last, String specialty, String city) {
+    /**
+     * Doctors with the given id (when one is given) whose name, specialty and city contain the given parts
+     * (case-insensitive); one entry per doctor.
+     */
+    private JsonObject search(String wayuId, String first, String last, String specialty, String city) {
         List<Row> found = new ArrayList<>();
         for (Row d : db.doctors.values()) {
             String name = (d.s("first_name") + " " + d.s("last_name")).toLowerCase();
-            if (name.contains(first.toLowerCase()) && name.contains(last.toLowerCase())
+            if ((wayuId.isEmpty() || d.s("hcp_id").equals(wayuId)) && name.contains(first.toLowerCase()) && name.contains(last.toLowerCase())
                     && d.s("specialty").toLowerCase().contains(specialty.toLowerCase())
                     && d.s("city").toLowerCase().contains(city.toLowerCase())) {
                 found.add(db.careTeamEntries(d.i("hcp_id")).get(0));

@@ -31,6 +31,7 @@ import com.mimefen.model.ConsultFile;
 import com.mimefen.model.HcpFee;
 import com.mimefen.model.HcpProfile;
 import com.mimefen.network.Network;
+import com.mimefen.TRealm;
 import com.mimefen.patient.R;
 import com.mimefen.search.SearchActivity;
 import com.mimefen.utils.ErrorCode;
@@ -299,7 +300,10 @@ public class WHCareTeamFragment extends Fragment implements WHCareTeamAdapter.On
 
     private boolean hasConsultationInDraft() {
         // A draft is any Consult stored under the fixed DRAFT_CONSULT_ID.
-        return mRealm.where(Consult.class).equalTo("constId", Utils.DRAFT_CONSULT_ID).findFirst() != null;
+        // The review screen keeps the draft in the temp Realm.
+        try (Realm tempRealm = TRealm.getTempRealm()) {
+            return tempRealm.where(Consult.class).equalTo("constId", Utils.DRAFT_CONSULT_ID).findFirst() != null;
+        }
     }
 
     private void askForDraftConsult(HcpProfile hcpProfile) {
@@ -334,7 +338,7 @@ public class WHCareTeamFragment extends Fragment implements WHCareTeamAdapter.On
         // Realm instances cannot cross threads, so this thread opens its own instance and closes
         // it afterwards.
         new Thread(() -> {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = TRealm.getTempRealm();
             realm.executeTransaction(realm1 -> {
                 RealmResults<Consult> draftConsults = realm1.where(Consult.class)
                         .equalTo("constId", Utils.DRAFT_CONSULT_ID)

@@ -17,6 +17,7 @@ import com.mimefen.base.BaseActivity;
 import com.mimefen.consultation.WHConsultFormActivity;
 import com.mimefen.model.Consult;
 import com.mimefen.model.ConsultFile;
+import com.mimefen.TRealm;
 import com.mimefen.patient.R;
 import com.mimefen.search.SearchActivity;
 import com.mimefen.utils.Utils;
@@ -124,7 +125,10 @@ public class WHChooseDocActivity extends BaseActivity {
     }
 
     private boolean hasConsultationInDraft() {
-        return mRealm.where(Consult.class).equalTo("constId", Utils.DRAFT_CONSULT_ID).findFirst() != null;
+        // The review screen keeps the draft in the temp Realm.
+        try (Realm tempRealm = TRealm.getTempRealm()) {
+            return tempRealm.where(Consult.class).equalTo("constId", Utils.DRAFT_CONSULT_ID).findFirst() != null;
+        }
     }
 
     private void askForDraftConsult() {
@@ -153,7 +157,7 @@ public class WHChooseDocActivity extends BaseActivity {
         // Uses its own Realm on a new thread, because the main-thread instance cannot be used
         // there.
         new Thread(() -> {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = TRealm.getTempRealm();
             realm.executeTransaction(realm1 -> {
                 RealmResults<Consult> draftConsults = realm1.where(Consult.class)
                         .equalTo("constId", Utils.DRAFT_CONSULT_ID)

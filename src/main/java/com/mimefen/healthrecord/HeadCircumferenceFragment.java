@@ -595,12 +595,9 @@ public class HeadCircumferenceFragment extends BaseFragment
                 leftYAxis.setAxisMaximum(60f);
                 leftYAxis.setAxisMinimum(0f);
 
-                // reuse the chart data or create it
-                LineData lineData = mChart.getData();
-                if (lineData == null) {
-                    lineData = new LineData();
-                    mChart.setData(lineData);
-                }
+                // Fresh data on every load, so a reload doesn't stack the curves again.
+                LineData lineData = new LineData();
+                mChart.setData(lineData);
 
                 for (int k=0; k<refList.size(); k++) {
                     lineData.addDataSet(refList.get(k));

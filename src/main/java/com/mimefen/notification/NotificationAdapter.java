@@ -99,12 +99,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
-     * Replaces the list only when data is non-empty. An empty result keeps the rows already shown.
+     * Replaces the whole list, so an empty result (the last row deleted) empties it.
      */
     public void update(List<Notification> data) {
-        if(!data.isEmpty()) {
-            nList.clear();
-        }
+        nList.clear();
         nList.addAll(data);
         notifyDataSetChanged();
     }

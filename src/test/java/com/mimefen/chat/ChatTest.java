@@ -1,0 +1,258 @@
+package com.mimefen.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appspot.wayumd.loginWC.LoginWC;
+import com.appspot.wayumd.loginWC.model.ConsultOrderListContainer;
+import com.appspot.wayumd.loginWC.model.ConsultOrderModel;
+import com.mimefen.AppTest;
+import com.mimefen.SettingActivity;
+import com.mimefen.cloud.AppConstants;
+import com.mimefen.consultation.ConsultationActivity;
+import com.mimefen.consultation.MChatAdapter;
+import com.mimefen.dashboard.DashboardActivity;
+import com.mimefen.model.Consult;
+import com.mimefen.model.ConsultChat;
+import com.mimefen.model.ConsultNote;
+import com.mimefen.model.LabTest;
+import com.mimefen.model.Prescription;
+import com.mimefen.patient.MainActivity;
+import com.mimefen.patient.R;
+import com.welvelix.provider.ReadReceipt;
+
+import io.realm.Realm;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.AndFilter;
+import org.jivesoftware.smack.filter.FromMatchesFilter;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.filter.MessageWithBodiesFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.receipts.DeliveryReceiptManager;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.jxmpp.jid.impl.JidCreate;
+
+/**
+ * J46 and the chat half of J5/J23, against the XMPP server: the service's connection and the screens' banner,
+ * sending from a consult, a doctor's messages and consult events, delivery and read states, and log out. The test's
+ * own connection plays the seeded doctor.
+ */
+public class ChatTest extends AppTest {
+
+    private static final int HCP_ID = 101;
+    private static final String EXTRA = "http://www.wayumd.com/protocol/chatstates";
+
+    private final BlockingQueue<Message> toDoctor = new LinkedBlockingQueue<>();
+    private XMPPTCPConnection doctor;
+    private int userId, memId, constId;
+
+    @After
+    public void disconnectDoctor() {
+        if (doctor != null) {
+            doctor.disconnect();
+        }
+    }
+
+    @Test
+    public void aLogInConnectsTheChatAndLogOutDisconnectsIt() throws Exception {
+        DashboardActivity dashboard = connected(loggedIn());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.connectionInclude).getVisibility());
+        click(dashboard, R.id.settingBtn);
+        SettingActivity settings = next(SettingActivity.class);
+        click(settings, R.id.logOutLinear);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(MainActivity.class);
+        View banner = settings.findViewById(R.id.connectionInclude);
+        waitFor("the banner to say DISCONNECTED", () -> "DISCONNECTED".equals(state(banner)));
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void aMessageSentFromTheConsultReachesTheDoctorAndIsMarkedSent() throws Exception {
+        ConsultationActivity consult = openConsult(true);
+        String stanzaId = send(consult, "I still have a fever");
+        Message got = toDoctor.poll(10, TimeUnit.SECONDS);
+        assertNotNull("the doctor got nothing", got);
+        assertEquals("I still have a fever", got.getBody());
+        StandardExtensionElement extra = got.getExtension("extra", EXTRA);
+        assertEquals(String.valueOf(constId), extra.getFirstElement("constId").getText());
+        assertEquals("chat", extra.getFirstElement("chatAction").getText());
+        assertEquals("patient", extra.getFirstElement("sender").getText());
+        waitFor("the row to be SENT", () -> "SENT".equals(stored(stanzaId).getChatStatus()));
+        waitFor("the backend's copy", () -> server.chatLines(constId).contains("patient/chat: I still have a fever"));
+    }
+
+    @Test
+    public void aDoctorsMessageIsStoredAndShownOnTheOpenConsult() throws Exception {
+        ConsultationActivity consult = openConsult(true);
+        String stanzaId = doctorSends("chat", "Take paracetamol twice a day");
+        waitFor("the stored message", () -> stored(stanzaId) != null);
+        assertEquals("RECEIVED", stored(stanzaId).getChatStatus());
+        assertEquals("hcp", stored(stanzaId).getSender());
+        MChatAdapter adapter = adapter(consult);
+        waitFor("the message on the screen", () -> stanzaId.equals(adapter.getLastMessage().getStanzaId()));
+        assertEquals("Take paracetamol twice a day", adapter.getLastMessage().getMessage());
+    }
+
+    @Test
+    public void consultEventsUpdateTheStoredConsultThroughTheBackend() throws Exception {
+        openConsult(false);
+        server.startConsult(constId);
+        doctorSends("startconsult", "");
+        waitFor("the consult to start", () -> "in progress".equals(consult().getStatus()));
+        server.addPrescription(constId, "Paracetamol 500 mg", "1 tablet", "twice a day", 3, "after food");
+        doctorSends("rxconsult", "");
+        server.addLabTest(constId, "Complete blood count");
+        doctorSends("labtest", "");
+        server.addNote(constId, "Viral fever", "fever, body ache", "viral fever");
+        doctorSends("noteconsult", "");
+        server.endConsult(constId);
+        doctorSends("endconsult", "");
+        waitFor("the consult to end", () -> "completed".equals(consult().getStatus()));
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(1, realm.where(Prescription.class).equalTo("constId", constId).count());
+        assertEquals(1, realm.where(LabTest.class).equalTo("constId", constId).count());
+        assertEquals(1, realm.where(ConsultNote.class).equalTo("constId", constId).count());
+    }
+
+    @Test
+    public void deliveredAndReadStatesReachTheSentMessage() throws Exception {
+        ConsultationActivity consult = openConsult(true);
+        String stanzaId = send(consult, "Thank you, doctor");
+        Message got = toDoctor.poll(10, TimeUnit.SECONDS);
+        assertNotNull("the doctor got nothing", got);
+        MChatAdapter adapter = adapter(consult);
+        waitFor("DELIVERED on the screen", () -> "DELIVERED".equals(shownStatus(adapter, stanzaId)));
+        Message read = new Message(got.getFrom(), Message.Type.chat);
+        read.addExtension(new ReadReceipt(got.getStanzaId()));
+        doctor.sendStanza(read);
+        waitFor("READ on the screen", () -> "READ".equals(shownStatus(adapter, stanzaId)));
+    }
+
+    /** Waits until the screen's banner says the chat is connected. */
+    private static DashboardActivity connected(DashboardActivity dashboard) {
+        View banner = dashboard.findViewById(R.id.connectionInclude);
+        waitFor("the chat connection", () -> "CONNECTED".equals(state(banner)));
+        return dashboard;
+    }
+
+    private static String state(View banner) {
+        return ((TextView) banner.findViewById(R.id.connectionTv)).getText().toString();
+    }
+
+    /**
+     * A new patient with an online consult with the seeded doctor (started by the doctor if asked), logged in from
+     * the program's start with the doctor online, and the consult opened from the Dashboard's card.
+     */
+    private ConsultationActivity openConsult(boolean started) throws Exception {
+        String mobile = newPatient();
+        LoginWC api = AppConstants.getApiServiceHandle();
+        JSONObject login = new JSONObject(api.patLogin().setMobile(mobile).setPassword(PASSWORD)
+                .setDeviceType("android").executeUnparsed().parseAsString());
+        String session = login.getString("session_key");
+        userId = server.userId(mobile);
+        memId = login.getJSONArray("members").getJSONObject(0).getInt("mem_id");
+        JSONObject order = new JSONObject(api.patAddTransactionOrder(new ConsultOrderListContainer().setOrderList(List.of(
+                new ConsultOrderModel().setType("OTP").setAmount("0").setCurrency("INR")
+                        .setHcpId(String.valueOf(HCP_ID)).setConstId("0"))))
+                .setUsername(mobile).setSessionKey(session).setMemId(String.valueOf(memId))
+                .setVisitType("online").setDescription("Fever for two days").executeUnparsed().parseAsString());
+        constId = order.getInt("const_id");
+        api.patUpdTransactionOrder(new ConsultOrderListContainer().setOrderList(List.of(
+                new ConsultOrderModel().setTrnId(order.getString("OTP")).setStatus("approved"))))
+                .setUsername(mobile).setSessionKey(session).executeUnparsed();
+        if (started) {
+            server.startConsult(constId);
+        }
+        doctor = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost")
+                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(5222).setResource("desk" + userId)
+                .setUsernameAndPassword("doc" + HCP_ID, String.valueOf(HCP_ID))
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).build());
+        DeliveryReceiptManager.getInstanceFor(doctor).setAutoReceiptMode(DeliveryReceiptManager.AutoReceiptMode.always);
+        doctor.addSyncStanzaListener(stanza -> toDoctor.add((Message) stanza), new AndFilter(MessageTypeFilter.CHAT,
+                MessageWithBodiesFilter.INSTANCE, FromMatchesFilter.createBare(JidCreate.bareFrom(patient()))));
+        doctor.connect().login();
+
+        logInScreen(mobile, PASSWORD);
+        DashboardActivity dashboard = connected(next(DashboardActivity.class));
+        View card = dashboard.findViewById(R.id.consultInclude);
+        waitFor("the consult card", () -> card.getTag() != null);
+        card.performClick();
+        ConsultationActivity consult = next(ConsultationActivity.class);
+        waitFor("the consult on its screen", () -> adapter(consult).getConsult() != null);
+        assertEquals(constId, adapter(consult).getConsult().getConstId());
+        return consult;
+    }
+
+    /** Types and sends a message on the consult screen; returns its stanza id. */
+    private static String send(ConsultationActivity consult, String text) {
+        type(consult, R.id.msg_et, text);
+        click(consult, R.id.sendBtn);
+        ConsultChat shown = adapter(consult).getLastMessage();
+        assertEquals(text, shown.getMessage());
+        return shown.getStanzaId();
+    }
+
+    /** The doctor sends a chat message with the app's extra element to the patient; returns its stanza id. */
+    private String doctorSends(String chatAction, String text) throws Exception {
+        Message m = new Message(JidCreate.entityBareFrom(patient()), Message.Type.chat);
+        m.setBody(text.isEmpty() ? chatAction : text);
+        m.addExtension(StandardExtensionElement.builder("extra", EXTRA)
+                .addElement("constId", String.valueOf(constId)).addElement("memId", String.valueOf(memId))
+                .addElement("userId", String.valueOf(userId)).addElement("hcpId", String.valueOf(HCP_ID))
+                .addElement("chatId", "0").addElement("chatAction", chatAction).addElement("blobKey", "")
+                .addElement("sendTime", String.valueOf(System.currentTimeMillis())).addElement("sender", "hcp")
+                .addElement("callId", "0").build());
+        doctor.sendStanza(m);
+        return m.getStanzaId();
+    }
+
+    private String patient() {
+        return "pat" + userId + "@localhost";
+    }
+
+    private static MChatAdapter adapter(ConsultationActivity consult) {
+        return (MChatAdapter) ((RecyclerView) consult.findViewById(R.id.chatListView)).getAdapter();
+    }
+
+    /** The delivery state the consult screen shows for the message (its status overrides by stanza id). */
+    @SuppressWarnings("unchecked")
+    private static String shownStatus(MChatAdapter adapter, String stanzaId) {
+        try {
+            Field overrides = MChatAdapter.class.getDeclaredField("stanzaMap");
+            overrides.setAccessible(true);
+            return ((Map<String, String>) overrides.get(adapter)).get(stanzaId);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ConsultChat stored(String stanzaId) {
+        return Realm.getDefaultInstance().where(ConsultChat.class).equalTo("stanzaId", stanzaId).findFirst();
+    }
+
+    private Consult consult() {
+        return Realm.getDefaultInstance().where(Consult.class).equalTo("constId", constId).findFirst();
+    }
+}

@@ -1,0 +1,134 @@
+package com.mimefen.consultation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appspot.wayumd.loginWC.LoginWC;
+import com.appspot.wayumd.loginWC.model.ConsultOrderListContainer;
+import com.appspot.wayumd.loginWC.model.ConsultOrderModel;
+import com.google.api.client.http.HttpResponse;
+import com.mimefen.AppTest;
+import com.mimefen.cloud.AppConstants;
+import com.mimefen.dashboard.DashboardActivity;
+import com.mimefen.patient.R;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * What the consult job tests share: a patient made ready on the backend through the app's own client (the steps
+ * of other jobs: care team, member profile, a paid consult), then logged in from the program's start.
+ */
+abstract class ConsultFixture extends AppTest {
+
+    /** A seeded doctor with an online consult fee of INR 500. */
+    static final int DOCTOR = 101;
+    static final double FEE = 500;
+
+    static final class Patient {
+        final String mobile;
+        final String session;
+        final int userId;
+        final int memId;
+
+        Patient(String mobile, String session, int userId, int memId) {
+            this.mobile = mobile;
+            this.session = session;
+            this.userId = userId;
+            this.memId = memId;
+        }
+    }
+
+    /** A verified patient with DOCTOR in the care team and the primary member's birth date and gender set. */
+    static Patient patient() throws Exception {
+        String mobile = newPatient();
+        LoginWC api = AppConstants.getApiServiceHandle();
+        JSONObject login = json(api.patLogin().setMobile(mobile).setPassword(PASSWORD).setDeviceType("android")
+                .executeUnparsed());
+        String session = login.getString("session_key");
+        int memId = login.getJSONArray("members").getJSONObject(0).getInt("mem_id");
+        json(api.patAddToCareTeam().setEmail(mobile).setSessionKey(session).setHcpId(String.valueOf(DOCTOR))
+                .setStatus("active").executeUnparsed());
+        json(api.patMemberProfile().setEmail(mobile).setSessionKey(session).setMemId(String.valueOf(memId))
+                .setGender("Female").setDob("05-14-1990").executeUnparsed());
+        return new Patient(mobile, session, server.userId(mobile), memId);
+    }
+
+    /** A consult with DOCTOR for the primary member, ordered and paid from account credit; its const_id. */
+    static int paidConsult(Patient p) throws Exception {
+        server.addCredit(p.userId, FEE);
+        LoginWC api = AppConstants.getApiServiceHandle();
+        JSONObject order = json(api.patAddTransactionOrder(order(null, 0, FEE, 0)).setUsername(p.mobile)
+                .setSessionKey(p.session).setCategory("consultation").setMemId(String.valueOf(p.memId))
+                .setDescription("Fever and a cough").setPrevTreatment("").setVisitType("online").executeUnparsed());
+        json(api.patUpdTransactionOrder(order(order, 0, FEE, 0)).setUsername(p.mobile).setSessionKey(p.session)
+                .executeUnparsed());
+        return order.getInt("const_id");
+    }
+
+    /** The three order lines; with the order's answer they carry its transaction ids and settle it. */
+    private static ConsultOrderListContainer order(JSONObject placed, double coupon, double credit, double rest)
+            throws Exception {
+        List<ConsultOrderModel> lines = new ArrayList<>();
+        String[] types = {"COUPON", "ACCDEBIT", "OTP"};
+        double[] amounts = {coupon, credit, rest};
+        for (int k = 0; k < 3; k++) {
+            lines.add(new ConsultOrderModel().setType(types[k]).setAmount(String.valueOf(amounts[k]))
+                    .setHcpId(String.valueOf(DOCTOR)).setCurrency("INR").setCouponCode("").setTrackingId("")
+                    .setConstId(placed == null ? "0" : placed.getString("const_id"))
+                    .setTrnId(placed == null ? "" : placed.getString(types[k]))
+                    .setStatus(placed == null ? "initiated" : "approved"));
+        }
+        ConsultOrderListContainer order = new ConsultOrderListContainer();
+        order.setOrderList(lines);
+        return order;
+    }
+
+    private static JSONObject json(HttpResponse response) throws Exception {
+        JSONObject o = new JSONObject(response.parseAsString());
+        assertEquals(o.toString(), 0, o.optInt("error_code"));
+        return o;
+    }
+
+    static DashboardActivity logIn(Patient p) {
+        logInScreen(p.mobile, PASSWORD);
+        return next(DashboardActivity.class);
+    }
+
+    /** The Dashboard's card of the latest open consult, once it shows. */
+    static ConsultationActivity openLatestConsult(DashboardActivity dashboard) {
+        View card = dashboard.findViewById(R.id.consultInclude);
+        waitFor("the consult card", () -> card.getTag() != null);
+        card.performClick();
+        return next(ConsultationActivity.class);
+    }
+
+    /** The list's row at this position, once the list has it. */
+    static View row(RecyclerView list, int position) {
+        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Fetches an address the app hands to a viewer; its content type. */
+    static String fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        c.getInputStream().readAllBytes();
+        return c.getContentType();
+    }
+}

@@ -1,0 +1,164 @@
+package com.mimefen.consultation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appspot.wayumd.loginWC.LoginWC;
+import com.google.android.material.textfield.TextInputLayout;
+import com.mimefen.TRealm;
+import com.mimefen.careteam.WHChooseDocActivity;
+import com.mimefen.cloud.AppConstants;
+import com.mimefen.custom.MoneyLayout;
+import com.mimefen.dashboard.DashboardActivity;
+import com.mimefen.model.Consult;
+import com.mimefen.patient.R;
+import com.mimefen.profile.EditMemberActivity;
+import com.mimefen.utils.Utils;
+import com.razorpay.Checkout;
+
+import io.realm.Realm;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J20 start a consult (choose doctor and member, form, review, coupon, credit, payment) and J21 resume its draft. */
+public class NewConsultTest extends ConsultFixture {
+
+    private static final String SINCE = new SimpleDateFormat("dd MMM yyyy").format(new Date(System.currentTimeMillis() - 3 * 86_400_000L));
+
+    @Test
+    public void aCouponAndCreditThatCoverTheFeeStartTheConsult() throws Exception {
+        Patient p = patient();
+        server.addCredit(p.userId, 1000);
+        server.addCoupon("J20OFF", 20);
+        WHReviewConsultActivity review = review(logIn(p));
+        applyCoupon(review, "NOSUCH");
+        waitFor("the coupon check", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0.0, ((MoneyLayout) review.findViewById(R.id.couponAmountML)).getAmount(), 0);
+        applyCoupon(review, "J20OFF");
+        assertEquals("Coupon applied!", message(dialog()));
+        dialog().dismiss();
+        assertEquals(100.0, ((MoneyLayout) review.findViewById(R.id.couponAmountML)).getAmount(), 0);
+        click(review, R.id.walletCB);
+        assertEquals(0.0, ((MoneyLayout) review.findViewById(R.id.finalAmountML)).getAmount(), 0);
+        click(review, R.id.paymentBtn);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(review.getString(R.string.consult_submit_success_msg), message(dialog()));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(DashboardActivity.class);
+        List<Integer> consults = server.consultIds(p.userId);
+        assertEquals(1, consults.size());
+        assertEquals("new", server.consultStatus(consults.get(0)));
+        assertEquals(1000 - 400, server.balance(p.userId), 0.001);
+    }
+
+    @Test
+    public void whatIsLeftForRazorpayStaysUnpaidUntilThePaymentSucceeds() throws Exception {
+        Patient p = patient();
+        WHReviewConsultActivity review = review(logIn(p));
+        assertEquals(FEE, ((MoneyLayout) review.findViewById(R.id.finalAmountML)).getAmount(), 0);
+        click(review, R.id.paymentBtn);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog failed = dialog();
+        assertEquals(review.getString(R.string.payment_failed), message(failed));
+        assertTrue(server.consultIds(p.userId).isEmpty());
+        failed.dismiss();
+        Checkout.setTestPaymentId("pay_J20");
+        click(review, R.id.paymentBtn);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(review.getString(R.string.consult_submit_success_msg), message(dialog()));
+        assertEquals(1, server.consultIds(p.userId).size());
+    }
+
+    @Test
+    public void aMemberWithoutBirthDateAndAnIncompleteFormAreRefused() throws Exception {
+        Patient p = patient();
+        LoginWC api = AppConstants.getApiServiceHandle();
+        api.patMemberProfile().setEmail(p.mobile).setSessionKey(p.session).setMemId("").setFirstName("Kiran")
+                .setLastName("Rao").executeUnparsed();
+        click(logIn(p), R.id.newConsultFab);
+        WHChooseFamilyActivity family = chooseDoctor(next(WHChooseDocActivity.class));
+        RecyclerView members = family.findViewById(R.id.list);
+        row(members, 1).performClick();
+        AlertDialog noBirthDate = dialog();
+        assertEquals(family.getString(R.string.dob_edit_msg), message(noBirthDate));
+        noBirthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(EditMemberActivity.class);
+        row(members, 0).performClick();
+        WHConsultFormActivity form = next(WHConsultFormActivity.class);
+        type(form, R.id.sinceTIE, SINCE);
+        click(form, R.id.reviewBtn);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.consultTIL)).getError());
+        type(form, R.id.consultTIE, "Headache for three days");
+        click(form, R.id.reviewBtn);
+        assertNull(((TextInputLayout) form.findViewById(R.id.consultTIL)).getError());
+        assertEquals(String.format(form.getString(R.string.select_field_validation), "Marital Status."), message(dialog()));
+        assertNull(shadowOf(form.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReviewedConsultIsKeptAsADraftToResumeOrDrop() throws Exception {
+        Patient p = patient();
+        click(logIn(p), R.id.newConsultFab);
+        WHChooseDocActivity chooseDoc = next(WHChooseDocActivity.class);
+        fillForm(chooseDoctor(chooseDoc));
+        next(WHReviewConsultActivity.class);
+        waitFor("the draft", () -> draft() != null);
+        chooseDoc.onBackPressed();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WHConsultFormActivity resumed = next(WHConsultFormActivity.class);
+        assertEquals("Fever and a sore throat", text(resumed.getWindow().getDecorView(), R.id.consultTIE));
+        assertEquals(SINCE, text(resumed.getWindow().getDecorView(), R.id.sinceTIE));
+        chooseDoc.onBackPressed();
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("the draft to go", () -> draft() == null);
+        chooseDoc.onBackPressed();
+        assertTrue(chooseDoc.isFinishing());
+    }
+
+    /** From the Dashboard through doctor, member and form to the review. */
+    private static WHReviewConsultActivity review(DashboardActivity dashboard) {
+        click(dashboard, R.id.newConsultFab);
+        WHChooseDocActivity chooseDoc = next(WHChooseDocActivity.class);
+        fillForm(chooseDoctor(chooseDoc));
+        return next(WHReviewConsultActivity.class);
+    }
+
+    private static WHChooseFamilyActivity chooseDoctor(WHChooseDocActivity chooseDoc) {
+        row(chooseDoc.findViewById(R.id.recycleView), 0).performClick();
+        return next(WHChooseFamilyActivity.class);
+    }
+
+    private static void fillForm(WHChooseFamilyActivity family) {
+        row(family.findViewById(R.id.list), 0).performClick();
+        WHConsultFormActivity form = next(WHConsultFormActivity.class);
+        type(form, R.id.consultTIE, "Fever and a sore throat");
+        type(form, R.id.sinceTIE, SINCE);
+        click(form, R.id.marriedRadioBtn);
+        click(form, R.id.reviewBtn);
+    }
+
+    private static void applyCoupon(WHReviewConsultActivity review, String code) {
+        type(review, R.id.couponEt, code);
+        click(review, R.id.couponApplyTv);
+    }
+
+    private static Consult draft() {
+        try (Realm temp = TRealm.getTempRealm()) {
+            Consult draft = temp.where(Consult.class).equalTo("constId", Utils.DRAFT_CONSULT_ID).findFirst();
+            return draft == null ? null : temp.copyFromRealm(draft);
+        }
+    }
+}
