@@ -1,41 +1,13 @@
 package com.mimefen.overflow;
 
-import android.os.Bundle;
-import android.view.MenuItem;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import androidx.appcompat.widget.Toolbar;
-
-import com.mimefen.base.BaseActivity;
-import com.mimefen.patient.R;
 import com.mimefen.utils.Utils;
 
 /**
- * Terms of service. Shows Utils.TERMS_WEB_VIEW in a WebView; links open in the same view.
+ * Terms of service: Utils.TERMS_WEB_VIEW.
  */
-public class TSActivity extends BaseActivity {
+public class TSActivity extends WebPageActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_ts);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle("Terms of service");
-        super.setBannerView(findViewById(R.id.connectionInclude));
-        WebView webView = findViewById(R.id.webView);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(Utils.TERMS_WEB_VIEW);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != android.R.id.home) {
-            return super.onOptionsItemSelected(item);
-        }
-        supportFinishAfterTransition();
-        return true;
+    public TSActivity() {
+        super("Terms of service", Utils.TERMS_WEB_VIEW);
     }
 }
