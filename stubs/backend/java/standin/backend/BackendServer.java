@@ -374,6 +374,14 @@ public final class BackendServer {
         }
     }
 
+    /** The doctor is out of office from fromMs to toMs (epoch ms, as the app reads them); 0 and 0 clear it. */
+    public void setOutOfOffice(int hcpId, long fromMs, long toMs) {
+        synchronized (db) {
+            db.doctor(hcpId).with("ooo_start_date", fromMs == 0 ? "" : String.valueOf(fromMs))
+                    .with("ooo_end_date", toMs == 0 ? "" : String.valueOf(toMs));
+        }
+    }
+
     /** The doctor writes a prescription line; returns its presc_id. */
     public int addPrescription(int constId, String item, String dosage, String frequency, int days, String comments) {
         synchronized (db) {

@@ -176,7 +176,8 @@ final class FileApi {
         int memId = db.member(u, r.pInt("mem_id")).i("mem_id");
         String term = r.p("search_term", "").toLowerCase(), type = r.p("document_type", "");
         List<Row> found = Store.where(db.documents, d -> d.i("mem_id") == memId
-                && d.s("title").toLowerCase().contains(term) && (type.isEmpty() || type.equalsIgnoreCase(d.s("document_type"))));
+                && d.s("title").toLowerCase().contains(term)
+                && (type.isEmpty() || type.equalsIgnoreCase("All") || type.equalsIgnoreCase(d.s("document_type"))));
         found.sort((x, y) -> Long.compare(Req.toLong(y.s("document_date")), Req.toLong(x.s("document_date"))));
         int from = Math.min(found.size(), (Math.max(1, r.pInt("page")) - 1) * DOC_PAGE);
         JsonObject o = new JsonObject();

@@ -231,6 +231,7 @@ public class ConsultationActivity extends BaseActivity implements View.OnClickLi
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.consultation_menu, menu);
         this.menu = menu;
+        if (mChatAdapter.getConsult() != null) doNeedToShowFollowUp();
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -979,7 +980,7 @@ public class ConsultationActivity extends BaseActivity implements View.OnClickLi
         sendNowTv.setEnabled(isActive);
         optionTv.setEnabled(isActive);
         // The menu may not be inflated yet on the first call. The input controls are still
-        // updated, but the cancel item is left as is.
+        // updated, and onCreateOptionsMenu runs the check again for the cancel item.
         if (this.menu == null) return;
         MenuItem item = menu.findItem(R.id.action_cancel);
         Consult consult = mChatAdapter.getConsult();

@@ -166,10 +166,6 @@ public class HealthFeedDetailActivity extends BaseActivity implements View.OnCli
             shareRadio.setChecked(userShared);
         }
 
-        // Feed Share button
-        shareRadio.setOnClickListener(v -> {
-        });
-
     }
 
     @Override

@@ -114,7 +114,7 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
             }
             public void onScrolled(RecyclerView view, int dx, int dy) {
 
-                int currentLastItem = dx + dy;
+                int currentLastItem = view.getChildAdapterPosition(view.getChildAt(view.getChildCount() - 1));
                 int totalItem = mAdapter.getItemCount();
                 Log.i(TAG," Last Item: "+ currentLastItem+" Total Item: "+totalItem);
 

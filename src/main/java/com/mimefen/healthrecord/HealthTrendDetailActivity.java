@@ -199,6 +199,9 @@ public class HealthTrendDetailActivity extends BaseActivity implements AdapterVi
         saveBtn = (Button) findViewById(R.id.saveBtn);
         saveBtn.setOnClickListener(this);
         saveBtn.setVisibility(View.GONE);
+        CompoundButton subscribeSwitch = (CompoundButton) findViewById(R.id.subscribe_switch);
+        subscribeSwitch.setChecked(preSubsState);
+        subscribeSwitch.setOnCheckedChangeListener(checkedChangeListener);
 
         if (preSubsState) {
             subscribeLinear.setVisibility(View.VISIBLE);

@@ -322,9 +322,9 @@ public class EditMemberActivity extends BaseActivity implements View.OnClickList
         String mobile = mobileEt.getText().toString().trim();
         if (!mobile.isEmpty()) {
             try {
-                // The dial code carries the '+', so no default region is needed.
+                // The dial code is shown without its '+'; with it, no default region is needed.
                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-                Phonenumber.PhoneNumber number = phoneUtil.parse(codeEt.getText().toString() + mobile, null);
+                Phonenumber.PhoneNumber number = phoneUtil.parse("+" + codeEt.getText().toString() + mobile, null);
                 if (!phoneUtil.isValidNumber(number)) {
                     showError(mobileTIL, mobileEt, String.format(getString(R.string.field_validation), "mobile"));
                     return;

@@ -258,8 +258,8 @@ public class HeaderCustomView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * The statuses are compared case-insensitively. "skiped" is matched with this exact spelling,
-     * and it is the only status that sets isChecked to false. An unknown status leaves both the
+     * The statuses are compared case-insensitively. "skipped" is the only status that sets
+     * isChecked to false. An unknown status leaves both the
      * icon and the flag unchanged.
      */
     private void updateChildView(VacCustomView vacCustomView, VacModel vacModel) {
@@ -269,7 +269,7 @@ public class HeaderCustomView extends LinearLayout implements View.OnClickListen
         } else if (vacModel.realmGet$completed().equalsIgnoreCase(LAPSED)) {
             vacCustomView.setVacDosagesBG(GRAY_WITHOUT_FILL);
             vacModel.realmSet$isChecked(true);
-        } else if (vacModel.realmGet$completed().equalsIgnoreCase("skiped")) {
+        } else if (vacModel.realmGet$completed().equalsIgnoreCase("skipped")) {
             vacCustomView.setVacDosagesBG(GRAY_WITH_FILL);
             vacModel.realmSet$isChecked(false);
         } else if (vacModel.realmGet$completed().equalsIgnoreCase(NEXT_DUE)) {

@@ -2,7 +2,6 @@ package com.mimefen.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appspot.wayumd.loginWC.LoginWC;
 import com.appspot.wayumd.loginWC.model.ConsultOrderListContainer;
 import com.appspot.wayumd.loginWC.model.ConsultOrderModel;
+import com.galmenix.monitor.DataMonitor;
 import com.mimefen.AppTest;
 import com.mimefen.SettingActivity;
 import com.mimefen.cloud.AppConstants;
@@ -26,6 +26,7 @@ import com.mimefen.model.LabTest;
 import com.mimefen.model.Prescription;
 import com.mimefen.patient.MainActivity;
 import com.mimefen.patient.R;
+import com.welvelix.Bridge;
 import com.welvelix.provider.ReadReceipt;
 
 import io.realm.Realm;
@@ -34,6 +35,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -50,6 +52,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.receipts.DeliveryReceiptManager;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.jxmpp.jid.impl.JidCreate;
 
@@ -65,12 +68,29 @@ public class ChatTest extends AppTest {
 
     private final BlockingQueue<Message> toDoctor = new LinkedBlockingQueue<>();
     private XMPPTCPConnection doctor;
+    private View banner;
     private int userId, memId, constId;
 
+    /**
+     * A process has one application, but each test gets a new one in the same sandbox: the chat work tasks that
+     * DataMonitor pools keep the application of the test that made them, so each test starts with an empty pool.
+     */
+    @Before
+    public void emptyTheChatTaskPool() throws ReflectiveOperationException {
+        Field pool = DataMonitor.class.getDeclaredField("mMonitorTaskWorkQueue");
+        pool.setAccessible(true);
+        ((Queue<?>) pool.get(DataMonitor.getInstance())).clear();
+    }
+
+    /** The doctor goes offline and the patient's chat is logged off, so no connection outlives its test. */
     @After
-    public void disconnectDoctor() {
+    public void disconnect() {
         if (doctor != null) {
             doctor.disconnect();
+        }
+        if (banner != null && !"DISCONNECTED".equals(state(banner))) {
+            Bridge.getInstance().logOut();
+            waitFor("the log off", () -> "DISCONNECTED".equals(state(banner)));
         }
     }
 
@@ -83,9 +103,9 @@ public class ChatTest extends AppTest {
         click(settings, R.id.logOutLinear);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(MainActivity.class);
-        View banner = settings.findViewById(R.id.connectionInclude);
-        waitFor("the banner to say DISCONNECTED", () -> "DISCONNECTED".equals(state(banner)));
-        assertEquals(View.VISIBLE, banner.getVisibility());
+        View shown = settings.findViewById(R.id.connectionInclude);
+        waitFor("the banner to say DISCONNECTED", () -> "DISCONNECTED".equals(state(shown)));
+        assertEquals(View.VISIBLE, shown.getVisibility());
     }
 
     @Test
@@ -151,8 +171,8 @@ public class ChatTest extends AppTest {
     }
 
     /** Waits until the screen's banner says the chat is connected. */
-    private static DashboardActivity connected(DashboardActivity dashboard) {
-        View banner = dashboard.findViewById(R.id.connectionInclude);
+    private DashboardActivity connected(DashboardActivity dashboard) {
+        banner = dashboard.findViewById(R.id.connectionInclude);
         waitFor("the chat connection", () -> "CONNECTED".equals(state(banner)));
         return dashboard;
     }

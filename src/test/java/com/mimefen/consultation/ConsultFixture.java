@@ -1,7 +1,9 @@
 package com.mimefen.consultation;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the consult job tests share: a patient made ready on the backend through the app's own client (the steps
@@ -31,7 +34,7 @@ abstract class ConsultFixture extends AppTest {
 
     /** A seeded doctor with an online consult fee of INR 500. */
     static final int DOCTOR = 101;
-    static final double FEE = 500;
+    static final int FEE = 500;
 
     static final class Patient {
         final String mobile;
@@ -130,5 +133,14 @@ abstract class ConsultFixture extends AppTest {
         assertEquals(url, 200, c.getResponseCode());
         c.getInputStream().readAllBytes();
         return c.getContentType();
+    }
+
+    /** The address of the PDF the app last handed to a viewer. */
+    static String viewedUrl() {
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        return view.getData().toString();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,10 +32,14 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J20 start a consult (choose doctor and member, form, review, coupon, credit, payment) and J21 resume its draft. */
 public class NewConsultTest extends ConsultFixture {
+
+    /** A seeded doctor that the test marks out of office. */
+    private static final int AWAY = 104;
 
     private static final String SINCE = new SimpleDateFormat("dd MMM yyyy").format(new Date(System.currentTimeMillis() - 3 * 86_400_000L));
 
@@ -51,7 +56,7 @@ public class NewConsultTest extends ConsultFixture {
         assertEquals("Coupon applied!", message(dialog()));
         dialog().dismiss();
         assertEquals(100.0, ((MoneyLayout) review.findViewById(R.id.couponAmountML)).getAmount(), 0);
-        click(review, R.id.walletCB);
+        review.findViewById(R.id.walletCB).performClick();
         assertEquals(0.0, ((MoneyLayout) review.findViewById(R.id.finalAmountML)).getAmount(), 0);
         click(review, R.id.paymentBtn);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -83,13 +88,28 @@ public class NewConsultTest extends ConsultFixture {
     }
 
     @Test
-    public void aMemberWithoutBirthDateAndAnIncompleteFormAreRefused() throws Exception {
+    public void aDoctorAwayAMemberWithoutBirthDateAndAnIncompleteFormAreRefused() throws Exception {
         Patient p = patient();
         LoginWC api = AppConstants.getApiServiceHandle();
+        api.patAddToCareTeam().setEmail(p.mobile).setSessionKey(p.session).setHcpId(String.valueOf(AWAY))
+                .setStatus("active").executeUnparsed();
         api.patMemberProfile().setEmail(p.mobile).setSessionKey(p.session).setMemId("").setFirstName("Kiran")
                 .setLastName("Rao").executeUnparsed();
-        click(logIn(p), R.id.newConsultFab);
-        WHChooseFamilyActivity family = chooseDoctor(next(WHChooseDocActivity.class));
+        long now = System.currentTimeMillis();
+        server.setOutOfOffice(AWAY, now - 86_400_000L, now + 2 * 86_400_000L);
+        WHChooseDocActivity chooseDoc;
+        try {
+            click(logIn(p), R.id.newConsultFab);
+            chooseDoc = next(WHChooseDocActivity.class);
+            doctorRow(chooseDoc, "Khan").performClick();
+            AlertDialog away = dialog();
+            assertTrue(message(away).startsWith("Your Doctor is Out of Office from "));
+            away.dismiss();
+        } finally {
+            server.setOutOfOffice(AWAY, 0, 0);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        WHChooseFamilyActivity family = chooseDoctor(chooseDoc);
         RecyclerView members = family.findViewById(R.id.list);
         row(members, 1).performClick();
         AlertDialog noBirthDate = dialog();
@@ -137,8 +157,19 @@ public class NewConsultTest extends ConsultFixture {
     }
 
     private static WHChooseFamilyActivity chooseDoctor(WHChooseDocActivity chooseDoc) {
-        row(chooseDoc.findViewById(R.id.recycleView), 0).performClick();
+        doctorRow(chooseDoc, "Rao").performClick();
         return next(WHChooseFamilyActivity.class);
+    }
+
+    /** The care team's row of the doctor with this name. */
+    private static View doctorRow(WHChooseDocActivity chooseDoc, String name) {
+        RecyclerView doctors = chooseDoc.findViewById(R.id.recycleView);
+        for (int k = 0; ; k++) {
+            View row = row(doctors, k);
+            if (text(row, R.id.drNameTv).contains(name)) {
+                return row;
+            }
+        }
     }
 
     private static void fillForm(WHChooseFamilyActivity family) {
@@ -146,7 +177,7 @@ public class NewConsultTest extends ConsultFixture {
         WHConsultFormActivity form = next(WHConsultFormActivity.class);
         type(form, R.id.consultTIE, "Fever and a sore throat");
         type(form, R.id.sinceTIE, SINCE);
-        click(form, R.id.marriedRadioBtn);
+        form.findViewById(R.id.marriedRadioBtn).performClick();
         click(form, R.id.reviewBtn);
     }
 

@@ -59,6 +59,9 @@ public class FamilyTest extends AppTest {
         type(add, R.id.fullNameTIE, "Kid Lee");
         click(add, R.id.saveBtn);
         assertNotNull(((TextInputLayout) add.findViewById(R.id.dobTIL)).getError());
+        type(add, R.id.dob_tv, "01 Jan 2099");
+        click(add, R.id.saveBtn);
+        assertNotNull(((TextInputLayout) add.findViewById(R.id.dobTIL)).getError());
         type(add, R.id.dob_tv, "01 Jan 2020");
         ((AutoCompleteTextView) add.findViewById(R.id.gender_auto_tv)).setText("Male", false);
         click(add, R.id.saveBtn);
@@ -90,9 +93,6 @@ public class FamilyTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
         click(edit, R.id.saveBtn);
-        for (int id : new int[]{R.id.fullNameTIL, R.id.emailTIL, R.id.mobileTIL, R.id.dobTIL, R.id.genderTIL})
-            System.out.println("DBG " + ((TextInputLayout) edit.findViewById(id)).getError());
-        System.out.println("DBG code " + text(edit, R.id.codeEt) + " mob " + text(edit, R.id.mobile_et));
         waitFor("the saved member", edit::isFinishing);
         JSONObject stored = serverMember(dashboard, memberId());
         assertEquals("Penicillin", stored.getString("allergies"));
@@ -104,6 +104,28 @@ public class FamilyTest extends AppTest {
         ImageZoomActivity zoom = next(ImageZoomActivity.class);
         assertEquals(stored.getString("serving_url"), zoom.getIntent().getStringExtra("url"));
         assertNotNull(zoom.findViewById(R.id.imageView));
+    }
+
+    @Test
+    public void editingAMemberRefusesABadEmailOrMobileAndKeepsTheMobileInFullForm() throws Exception {
+        DashboardActivity dashboard = loggedIn();
+        click(hub(dashboard), R.id.medInfoRelative);
+        EditMemberActivity edit = next(EditMemberActivity.class);
+        type(edit, R.id.dob_tv, "15 Aug 1985");
+        ((AutoCompleteTextView) edit.findViewById(R.id.gender_auto_tv)).setText("Female", false);
+        type(edit, R.id.email_et, "asha.mail.example");
+        click(edit, R.id.saveBtn);
+        assertNotNull(((TextInputLayout) edit.findViewById(R.id.emailTIL)).getError());
+        type(edit, R.id.email_et, "asha@mail.example");
+        type(edit, R.id.mobile_et, "555");
+        click(edit, R.id.saveBtn);
+        assertNotNull(((TextInputLayout) edit.findViewById(R.id.mobileTIL)).getError());
+        type(edit, R.id.mobile_et, "(201) 555-0199");
+        click(edit, R.id.saveBtn);
+        waitFor("the saved member", edit::isFinishing);
+        JSONObject stored = serverMember(dashboard, memberId());
+        assertEquals("asha@mail.example", stored.getString("email"));
+        assertEquals("+12015550199", stored.getString("mobile_ph"));
     }
 
     @Test

@@ -120,6 +120,7 @@ public class RepositoryTest extends AppTest {
             out.setLength(5 * 1024 * 1024 + 1);
         }
         pick(add, big);
+        assertEquals("Please select a file of up to 5 MB.", message(dialog()));
         dialog().dismiss();
         shadowOf(add).clickMenuItem(R.id.action_save);
         assertEquals("Please select at least one file.", message(dialog()));
@@ -226,7 +227,7 @@ public class RepositoryTest extends AppTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(dateText(year, month, day), text(add.getWindow().getDecorView(), R.id.dateTIE));
+        waitFor("the picked date", () -> dateText(year, month, day).equals(text(add.getWindow().getDecorView(), R.id.dateTIE)));
     }
 
     private static String dateText(int year, int month, int day) {
