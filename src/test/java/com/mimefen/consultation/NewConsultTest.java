@@ -41,7 +41,9 @@ public class NewConsultTest extends ConsultFixture {
     /** A seeded doctor that the test marks out of office. */
     private static final int AWAY = 104;
 
-    private static final String SINCE = new SimpleDateFormat("dd MMM yyyy").format(new Date(System.currentTimeMillis() - 3 * 86_400_000L));
+    private static final String COMPLAINT = "Fever and a sore throat";
+    private static final String SINCE = new SimpleDateFormat("dd MMM yyyy")
+            .format(new Date(System.currentTimeMillis() - 3 * 86_400_000L));
 
     @Test
     public void aCouponAndCreditThatCoverTheFeeStartTheConsult() throws Exception {
@@ -62,11 +64,13 @@ public class NewConsultTest extends ConsultFixture {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(review.getString(R.string.consult_submit_success_msg), message(dialog()));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        next(DashboardActivity.class);
+        View card = next(DashboardActivity.class).findViewById(R.id.consultInclude);
         List<Integer> consults = server.consultIds(p.userId);
         assertEquals(1, consults.size());
         assertEquals("new", server.consultStatus(consults.get(0)));
         assertEquals(1000 - 400, server.balance(p.userId), 0.001);
+        waitFor("the new consult's card", () -> card.getTag() != null);
+        assertEquals("Consult#: " + consults.get(0), text(card, R.id.constTv));
     }
 
     @Test
@@ -135,11 +139,11 @@ public class NewConsultTest extends ConsultFixture {
         WHChooseDocActivity chooseDoc = next(WHChooseDocActivity.class);
         fillForm(chooseDoctor(chooseDoc));
         next(WHReviewConsultActivity.class);
-        waitFor("the draft", () -> draft() != null);
+        waitFor("the draft", () -> draft() != null && COMPLAINT.equals(draft().getDescription()));
         chooseDoc.onBackPressed();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WHConsultFormActivity resumed = next(WHConsultFormActivity.class);
-        assertEquals("Fever and a sore throat", text(resumed.getWindow().getDecorView(), R.id.consultTIE));
+        assertEquals(COMPLAINT, text(resumed.getWindow().getDecorView(), R.id.consultTIE));
         assertEquals(SINCE, text(resumed.getWindow().getDecorView(), R.id.sinceTIE));
         chooseDoc.onBackPressed();
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -175,7 +179,7 @@ public class NewConsultTest extends ConsultFixture {
     private static void fillForm(WHChooseFamilyActivity family) {
         row(family.findViewById(R.id.list), 0).performClick();
         WHConsultFormActivity form = next(WHConsultFormActivity.class);
-        type(form, R.id.consultTIE, "Fever and a sore throat");
+        type(form, R.id.consultTIE, COMPLAINT);
         type(form, R.id.sinceTIE, SINCE);
         form.findViewById(R.id.marriedRadioBtn).performClick();
         click(form, R.id.reviewBtn);

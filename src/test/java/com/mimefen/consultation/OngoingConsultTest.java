@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimefen.image.WHMainActivity;
-import com.mimefen.model.ConsultChat;
 import com.mimefen.patient.R;
 import com.mimefen.pdf.ConsultActionActivity;
 import com.razorpay.Checkout;
@@ -170,7 +169,6 @@ public class OngoingConsultTest extends ConsultFixture {
         MChatAdapter chat = (MChatAdapter) ((RecyclerView) consult.findViewById(R.id.chatListView)).getAdapter();
         waitFor("the picture message", () -> chat.getLastMessage() != null
                 && !chat.getLastMessage().getBlobKey().isEmpty() && !chat.getLastMessage().getBlobKey().equals(before));
-        ConsultChat last = chat.getLastMessage();
-        return last.getBlobKey();
+        return chat.getLastMessage().getBlobKey();
     }
 }
