@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import com.mimefen.AppTest;
 import com.mimefen.dashboard.DashboardActivity;
@@ -25,10 +27,19 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void aStoredSessionResumesOnTheDashboard() throws Exception {
-        loggedIn().finish();
+    public void aStoredSessionResumesOnTheDashboardAndConnectsTheChat() throws Exception {
+        DashboardActivity first = loggedIn();
+        waitFor("the chat connection", () -> "CONNECTED".equals(chatState(first)));
+        first.logOff();
+        waitFor("the chat to close", () -> "DISCONNECTED".equals(chatState(first)));
+        first.finish();
         launch();
-        next(DashboardActivity.class);
+        DashboardActivity resumed = next(DashboardActivity.class);
+        waitFor("the chat connection", () -> "CONNECTED".equals(chatState(resumed)));
+    }
+
+    private static String chatState(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.connectionTv)).getText().toString();
     }
 
     @Test
