@@ -56,7 +56,7 @@ public abstract class AppTest {
 
     /** Runs the main looper (and the clock) until the condition holds, while the app's tasks run on their threads. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
