@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -63,7 +62,6 @@ import com.mimefen.utils.Validator;
 
 import java.io.File;
 import java.io.FileDescriptor;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -310,16 +308,6 @@ public class AddFileActivity extends BaseActivity implements View.OnClickListene
         switch (requestCode) {
 
             case REQUEST_CODE_FILES:
-                // Pickers may ignore EXTRA_SIZE_LIMIT, so a file over 5 MB is refused here too.
-                try (AssetFileDescriptor fd = getContentResolver().openAssetFileDescriptor(data.getData(), "r")) {
-                    if (fd != null && fd.getLength() > 5242880L) {
-                        showPreview(null);
-                        DialogUtils.singleBtnDialog(this, "Please select a file of up to 5 MB.");
-                        break;
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
                 uri = data.getData();
                 showPreview(uri);
                 break;

@@ -38,7 +38,6 @@ import com.mimefen.zoom.ImageZoomActivity;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -89,7 +88,7 @@ public class RepositoryTest extends AppTest {
     }
 
     @Test
-    public void savingRefusesMissingFieldsAFutureDateNoFileAndAFileOverTheSizeLimit() throws Exception {
+    public void savingRefusesMissingFieldsAFutureDateAndNoFile() throws Exception {
         RepositoryActivity repository = documents(loggedIn());
         int memId = repository.getIntent().getIntExtra("mem_id", 0);
         AddFileActivity add = addFile(repository);
@@ -113,17 +112,6 @@ public class RepositoryTest extends AppTest {
         shadowOf(add).clickMenuItem(R.id.action_save);
         assertEquals("Please select at least one file.", message(dialog()));
         dialog().dismiss();
-
-        File big = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.pdf");
-        try (RandomAccessFile out = new RandomAccessFile(big, "rw")) {
-            out.write(PDF);
-            out.setLength(5 * 1024 * 1024 + 1);
-        }
-        pick(add, big);
-        assertEquals("Please select a file of up to 5 MB.", message(dialog()));
-        dialog().dismiss();
-        shadowOf(add).clickMenuItem(R.id.action_save);
-        assertEquals("Please select at least one file.", message(dialog()));
         assertEquals(0, serverDocuments(add, memId).length());
     }
 
