@@ -382,6 +382,28 @@ public final class BackendServer {
         }
     }
 
+    /** The doctor's online consult fee; null leaves it unset (consult_fee is then not sent). */
+    public void setConsultFee(int hcpId, Integer fee) {
+        synchronized (db) {
+            db.doctor(hcpId).put("consult_fee", fee);
+        }
+    }
+
+    /** Whether the doctor offers online consults. */
+    public void setOnlineConsults(int hcpId, boolean offered) {
+        synchronized (db) {
+            db.doctor(hcpId).put("online_consults", offered);
+        }
+    }
+
+    /** The doctor ends the consult before its invoice is made (inv_id stays "0"). */
+    public void endConsultUninvoiced(int constId) {
+        synchronized (db) {
+            consults.end(constId);
+            db.consult(constId).put("inv_id", "0");
+        }
+    }
+
     /** The doctor writes a prescription line; returns its presc_id. */
     public int addPrescription(int constId, String item, String dosage, String frequency, int days, String comments) {
         synchronized (db) {

@@ -133,6 +133,31 @@ public class NewConsultTest extends ConsultFixture {
     }
 
     @Test
+    public void aDoctorWithoutAFeeOrOnlineConsultsIsNotAvailable() throws Exception {
+        Patient p = patient();
+        AppConstants.getApiServiceHandle().patAddToCareTeam().setEmail(p.mobile).setSessionKey(p.session)
+                .setHcpId(String.valueOf(AWAY)).setStatus("active").executeUnparsed();
+        server.setConsultFee(DOCTOR, null);
+        server.setOnlineConsults(AWAY, false);
+        try {
+            click(logIn(p), R.id.newConsultFab);
+            WHChooseDocActivity chooseDoc = next(WHChooseDocActivity.class);
+            for (String name : new String[] {"Rao", "Khan"}) {
+                View doctor = doctorRow(chooseDoc, name);
+                doctor.performClick();
+                AlertDialog unavailable = dialog();
+                assertEquals(String.format(chooseDoc.getString(R.string.no_online_consult_fee_payment),
+                        text(doctor, R.id.drNameTv)), message(unavailable));
+                unavailable.dismiss();
+            }
+        } finally {
+            server.setConsultFee(DOCTOR, FEE);
+            server.setOnlineConsults(AWAY, true);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aReviewedConsultIsKeptAsADraftToResumeOrDrop() throws Exception {
         Patient p = patient();
         click(logIn(p), R.id.newConsultFab);

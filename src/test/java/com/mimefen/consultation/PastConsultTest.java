@@ -2,6 +2,7 @@ package com.mimefen.consultation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,20 @@ public class PastConsultTest extends ConsultFixture {
         MChatAdapter chat = (MChatAdapter) ((RecyclerView) history.findViewById(R.id.chatListView)).getAdapter();
         waitFor("the chat history", () -> chat.getLastMessage() != null);
         assertEquals("Consult completed", chat.getLastMessage().getMessage());
+    }
+
+    @Test
+    public void aPastConsultWithoutAnInvoiceSaysSoInsteadOfOpeningOne() throws Exception {
+        Patient p = patient();
+        int constId = paidConsult(p);
+        server.startConsult(constId);
+        server.endConsultUninvoiced(constId);
+        PastConsultActionActivity details = pastConsult(logIn(p), 0);
+        ViewGroup consultFl = details.findViewById(R.id.consultFl);
+        waitFor("the invoice chip", () -> chip(consultFl, "Invoice") != null);
+        chip(consultFl, "Invoice").performClick();
+        assertEquals(details.getString(R.string.invoice_msg), message(dialog()));
+        assertNull(shadowOf(details.getApplication()).getNextStartedActivity());
     }
 
     @Test
