@@ -76,6 +76,28 @@ public class MarkCompleteActivity extends BaseActivity implements View.OnClickLi
     private EditText vaccine_name;
     private Spinner vaccine_description;
     private AddCustomVaccineTask addcustomvaccinationtask;
+
+    /** Adds the new vaccine to the list, or shows the error; both the dialog's buttons hand it to the task. */
+    private final ResultCallback<VacModel> customVaccineHandler = new ResultCallback<VacModel>() {
+        @Override
+        public void onDataReceived(VacModel data) {
+            if (null == data)
+                return;
+
+            // The list and adapter are changed on the UI thread because the callback may arrive
+            // from the task's thread.
+            runOnUiThread(() -> {
+                adapter.vacModelList.add(data);
+                adapter.notifyDataSetChanged();
+            });
+        }
+
+        @Override
+        public void onCompletion(int errorCode) {
+            if (ErrorCode.hasError(errorCode))
+                MarkCompleteActivity.this.onError(errorCode);
+        }
+    };
     private TextView eventNoTv, eventDateTv, eventWeekTv, add_custom_vaccine;
     protected EventModel eventModel;
     private Button cancelBtn, completeBtn;
@@ -384,27 +406,7 @@ public class MarkCompleteActivity extends BaseActivity implements View.OnClickLi
                         dialog.dismiss();
                         if (Network.isNetworkAvailable(MarkCompleteActivity.this)) {
                             addcustomvaccinationtask = new AddCustomVaccineTask(MarkCompleteActivity.this, bundle)
-                                    .withCompleteHandler(new ResultCallback<VacModel>() {
-                                        @Override
-                                        public void onDataReceived(VacModel data) {
-                                            if (null == data)
-                                                return;
-
-                                            // The list and adapter are changed on the UI thread
-                                            // because the callback may arrive from the task's
-                                            // thread.
-                                            runOnUiThread(() -> {
-                                                adapter.vacModelList.add(data);
-                                                adapter.notifyDataSetChanged();
-                                            });
-                                        }
-
-                                        @Override
-                                        public void onCompletion(int errorCode) {
-                                            if (ErrorCode.hasError(errorCode))
-                                                MarkCompleteActivity.this.onError(errorCode);
-                                        }
-                                    });
+                                    .withCompleteHandler(customVaccineHandler);
                             addcustomvaccinationtask.execute();
                         } else {
                             Network.noInternetDialog(MarkCompleteActivity.this);
@@ -443,23 +445,7 @@ public class MarkCompleteActivity extends BaseActivity implements View.OnClickLi
                         dialog.dismiss();
                         if (Network.isNetworkAvailable(MarkCompleteActivity.this)) {
                             addcustomvaccinationtask = new AddCustomVaccineTask(MarkCompleteActivity.this, bundle)
-                                    .withCompleteHandler(new ResultCallback<VacModel>() {
-                                        @Override
-                                        public void onDataReceived(VacModel data) {
-                                            if (null == data)
-                                                return;
-                                            runOnUiThread(() -> {
-                                                adapter.vacModelList.add(data);
-                                                adapter.notifyDataSetChanged();
-                                            });
-                                        }
-
-                                        @Override
-                                        public void onCompletion(int errorCode) {
-                                            if (ErrorCode.hasError(errorCode))
-                                                MarkCompleteActivity.this.onError(errorCode);
-                                        }
-                                    });
+                                    .withCompleteHandler(customVaccineHandler);
                             addcustomvaccinationtask.execute();
                         } else {
                             Network.noInternetDialog(MarkCompleteActivity.this);
