@@ -182,6 +182,10 @@ public class BackProcessRunnable implements Runnable {
                         sendErrorBroadCast(error_code);
                     }
                     break;
+                case CHAT:
+                case FILE_CONSULTS:
+                    intentAction = "patient.intent.action.new_chat";
+                    break;
                 // Call events only needed the first pass. They fall through with no broadcast.
                 case CALL_REQUESTED:
                 case CALL_ACCEPTED:

@@ -28,6 +28,7 @@ import com.mimefen.model.UserLikes;
 import com.mimefen.network.Network;
 import com.mimefen.patient.R;
 import com.mimefen.utils.ErrorCode;
+import com.mimefen.utils.Utils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -269,9 +270,9 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
                         if(likes != null) {
                             // Adds the user's local like and share counts to the detached copy
                             // only; the stored row is unchanged. For example, userLike 2 plus 1
-                            // local like shows 3.
-                            pojo.realmSet$userLike((pojo.realmGet$userLike() + likes.getLikes()));
-                            pojo.realmSet$userShare((pojo.realmGet$userShare() + likes.getShares()));
+                            // local like shows 3, and a missing userLike counts as 0.
+                            pojo.realmSet$userLike(String.valueOf(Utils.properInt(pojo.realmGet$userLike()) + likes.getLikes()));
+                            pojo.realmSet$userShare(String.valueOf(Utils.properInt(pojo.realmGet$userShare()) + likes.getShares()));
                         }
 
                         pojos.add(pojo);
@@ -364,8 +365,8 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
                                 .findFirst();
 
                         if(likes != null) {
-                            pojo.realmSet$userLike((pojo.realmGet$userLike() + likes.getLikes()));
-                            pojo.realmSet$userShare((pojo.realmGet$userShare() + likes.getShares()));
+                            pojo.realmSet$userLike(String.valueOf(Utils.properInt(pojo.realmGet$userLike()) + likes.getLikes()));
+                            pojo.realmSet$userShare(String.valueOf(Utils.properInt(pojo.realmGet$userShare()) + likes.getShares()));
                         }
 
                         pojos.add(pojo);

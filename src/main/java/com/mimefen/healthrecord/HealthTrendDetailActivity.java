@@ -374,7 +374,7 @@ public class HealthTrendDetailActivity extends BaseActivity implements AdapterVi
             case R.id.saveBtn:
                 Log.i(TAG, "User Subscribed: Save to server");
                 // A new object is built from the loaded ids, so the managed row is never edited
-                // here. Saving always marks the trend subscribed and clears the description.
+                // here. Saving sends the switch's state and clears the description.
                 HealthTrendPref model = new HealthTrendPref();
                 model.setHtpId(htPreferenceModel.getHtpId());
                 model.setHtId(htPreferenceModel.getHtId());
@@ -383,9 +383,10 @@ public class HealthTrendDetailActivity extends BaseActivity implements AdapterVi
                 model.setHtCode(htPreferenceModel.getHtCode());
                 model.setHtName(htPreferenceModel.getHtName());
                 model.setHtDesc("");
-                model.setSubscribed(true);
+                model.setSubscribed(((CompoundButton) findViewById(R.id.subscribe_switch)).isChecked());
 
-                model.setReminderFrequency(spinner.getSelectedItem().toString());
+                // Switched off, no reminder is kept, so none of its fields is asked for.
+                model.setReminderFrequency(model.isSubscribed() ? spinner.getSelectedItem().toString() : NO_REMINDER);
 
                 // Fields the chosen frequency does not use are set to "". If no constant matches,
                 // the reminder fields are left unset.

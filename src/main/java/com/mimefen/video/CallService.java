@@ -868,8 +868,8 @@ public class CallService extends Service implements Observer {
 
     private void sendMessage(final int consultConstId, ConsultChat.Action action) {
         final Consult consult = getConsult(consultConstId);
-        // The recipient JID is built from the consult's user id with the XMPP_PAT_JABER_ID format.
-        String hcpId = String.format(SettingManager.XMPP_PAT_JABER_ID, consult.getUserId());
+        // The recipient JID is the consult's doctor, built from its hcp id with the XMPP_DOC_JABER_ID format.
+        String hcpId = String.format(SettingManager.XMPP_DOC_JABER_ID, consult.getHcpId());
         String message = action.getMessage();
         sendMessage(createChatMessage(consult, message, action.toString(), "")
                 .composeMessage(hcpId));

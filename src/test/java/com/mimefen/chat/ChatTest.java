@@ -5,17 +5,12 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appspot.wayumd.loginWC.LoginWC;
-import com.appspot.wayumd.loginWC.model.ConsultOrderListContainer;
-import com.appspot.wayumd.loginWC.model.ConsultOrderModel;
 import com.galmenix.monitor.DataMonitor;
-import com.mimefen.AppTest;
 import com.mimefen.SettingActivity;
-import com.mimefen.cloud.AppConstants;
+import com.mimefen.consultation.ConsultFixture;
 import com.mimefen.consultation.ConsultationActivity;
 import com.mimefen.consultation.MChatAdapter;
 import com.mimefen.dashboard.DashboardActivity;
@@ -26,32 +21,17 @@ import com.mimefen.model.LabTest;
 import com.mimefen.model.Prescription;
 import com.mimefen.patient.MainActivity;
 import com.mimefen.patient.R;
-import com.welvelix.Bridge;
 import com.welvelix.provider.ReadReceipt;
 
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.util.List;
 import java.util.Map;
 import java.util.Queue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.filter.AndFilter;
-import org.jivesoftware.smack.filter.FromMatchesFilter;
-import org.jivesoftware.smack.filter.MessageTypeFilter;
-import org.jivesoftware.smack.filter.MessageWithBodiesFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
-import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.jivesoftware.smackx.receipts.DeliveryReceiptManager;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.jxmpp.jid.impl.JidCreate;
@@ -61,15 +41,12 @@ import org.jxmpp.jid.impl.JidCreate;
  * sending from a consult, a doctor's messages and consult events, delivery and read states, and log out. The test's
  * own connection plays the seeded doctor.
  */
-public class ChatTest extends AppTest {
+public class ChatTest extends ConsultFixture {
 
-    private static final int HCP_ID = 101;
     private static final String EXTRA = "http://www.wayumd.com/protocol/chatstates";
 
-    private final BlockingQueue<Message> toDoctor = new LinkedBlockingQueue<>();
-    private XMPPTCPConnection doctor;
-    private View banner;
-    private int userId, memId, constId;
+    private Patient patient;
+    private int constId;
 
     /**
      * A process has one application, but each test gets a new one in the same sandbox: the chat work tasks that
@@ -80,18 +57,6 @@ public class ChatTest extends AppTest {
         Field pool = DataMonitor.class.getDeclaredField("mMonitorTaskWorkQueue");
         pool.setAccessible(true);
         ((Queue<?>) pool.get(DataMonitor.getInstance())).clear();
-    }
-
-    /** The doctor goes offline and the patient's chat is logged off, so no connection outlives its test. */
-    @After
-    public void disconnect() {
-        if (doctor != null) {
-            doctor.disconnect();
-        }
-        if (banner != null && !"DISCONNECTED".equals(state(banner))) {
-            Bridge.getInstance().logOut();
-            waitFor("the log off", () -> "DISCONNECTED".equals(state(banner)));
-        }
     }
 
     @Test
@@ -136,6 +101,14 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void aDoctorsMessageShowsOnTheDashboardsConsultCard() throws Exception {
+        View card = dashboardWithConsult(true).findViewById(R.id.consultInclude);
+        waitFor("the consult card", () -> card.getTag() != null);
+        doctorSends("chat", "Please send a photo of the rash");
+        waitFor("the message on the card", () -> "Please send a photo of the rash".equals(text(card, R.id.descTv)));
+    }
+
+    @Test
     public void consultEventsUpdateTheStoredConsultThroughTheBackend() throws Exception {
         openConsult(false);
         server.startConsult(constId);
@@ -170,59 +143,25 @@ public class ChatTest extends AppTest {
         waitFor("READ on the screen", () -> "READ".equals(shownStatus(adapter, stanzaId)));
     }
 
-    /** Waits until the screen's banner says the chat is connected. */
-    private DashboardActivity connected(DashboardActivity dashboard) {
-        banner = dashboard.findViewById(R.id.connectionInclude);
-        waitFor("the chat connection", () -> "CONNECTED".equals(state(banner)));
-        return dashboard;
-    }
-
-    private static String state(View banner) {
-        return ((TextView) banner.findViewById(R.id.connectionTv)).getText().toString();
-    }
-
     /**
-     * A new patient with an online consult with the seeded doctor (started by the doctor if asked), logged in from
-     * the program's start with the doctor online, and the consult opened from the Dashboard's card.
+     * A new patient with a paid online consult with the seeded doctor (started by the doctor if asked), logged in
+     * from the program's start with the doctor online, and the consult opened from the Dashboard's card.
      */
     private ConsultationActivity openConsult(boolean started) throws Exception {
-        String mobile = newPatient();
-        LoginWC api = AppConstants.getApiServiceHandle();
-        JSONObject login = new JSONObject(api.patLogin().setMobile(mobile).setPassword(PASSWORD)
-                .setDeviceType("android").executeUnparsed().parseAsString());
-        String session = login.getString("session_key");
-        userId = server.userId(mobile);
-        memId = login.getJSONArray("members").getJSONObject(0).getInt("mem_id");
-        JSONObject order = new JSONObject(api.patAddTransactionOrder(new ConsultOrderListContainer().setOrderList(List.of(
-                new ConsultOrderModel().setType("OTP").setAmount("0").setCurrency("INR")
-                        .setHcpId(String.valueOf(HCP_ID)).setConstId("0"))))
-                .setUsername(mobile).setSessionKey(session).setMemId(String.valueOf(memId))
-                .setVisitType("online").setDescription("Fever for two days").executeUnparsed().parseAsString());
-        constId = order.getInt("const_id");
-        api.patUpdTransactionOrder(new ConsultOrderListContainer().setOrderList(List.of(
-                new ConsultOrderModel().setTrnId(order.getString("OTP")).setStatus("approved"))))
-                .setUsername(mobile).setSessionKey(session).executeUnparsed();
-        if (started) {
-            server.startConsult(constId);
-        }
-        doctor = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost")
-                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(5222).setResource("desk" + userId)
-                .setUsernameAndPassword("doc" + HCP_ID, String.valueOf(HCP_ID))
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).build());
-        DeliveryReceiptManager.getInstanceFor(doctor).setAutoReceiptMode(DeliveryReceiptManager.AutoReceiptMode.always);
-        doctor.addSyncStanzaListener(stanza -> toDoctor.add((Message) stanza), new AndFilter(MessageTypeFilter.CHAT,
-                MessageWithBodiesFilter.INSTANCE, FromMatchesFilter.createBare(JidCreate.bareFrom(patient()))));
-        doctor.connect().login();
-
-        logInScreen(mobile, PASSWORD);
-        DashboardActivity dashboard = connected(next(DashboardActivity.class));
-        View card = dashboard.findViewById(R.id.consultInclude);
-        waitFor("the consult card", () -> card.getTag() != null);
-        card.performClick();
-        ConsultationActivity consult = next(ConsultationActivity.class);
+        ConsultationActivity consult = openLatestConsult(dashboardWithConsult(started));
         waitFor("the consult on its screen", () -> adapter(consult).getConsult() != null);
         assertEquals(constId, adapter(consult).getConsult().getConstId());
         return consult;
+    }
+
+    private DashboardActivity dashboardWithConsult(boolean started) throws Exception {
+        patient = patient();
+        constId = paidConsult(patient);
+        if (started) {
+            server.startConsult(constId);
+        }
+        doctorOnline(patient);
+        return connected(logIn(patient));
     }
 
     /** Types and sends a message on the consult screen; returns its stanza id. */
@@ -236,20 +175,16 @@ public class ChatTest extends AppTest {
 
     /** The doctor sends a chat message with the app's extra element to the patient; returns its stanza id. */
     private String doctorSends(String chatAction, String text) throws Exception {
-        Message m = new Message(JidCreate.entityBareFrom(patient()), Message.Type.chat);
+        Message m = new Message(JidCreate.entityBareFrom(jid(patient)), Message.Type.chat);
         m.setBody(text.isEmpty() ? chatAction : text);
         m.addExtension(StandardExtensionElement.builder("extra", EXTRA)
-                .addElement("constId", String.valueOf(constId)).addElement("memId", String.valueOf(memId))
-                .addElement("userId", String.valueOf(userId)).addElement("hcpId", String.valueOf(HCP_ID))
+                .addElement("constId", String.valueOf(constId)).addElement("memId", String.valueOf(patient.memId))
+                .addElement("userId", String.valueOf(patient.userId)).addElement("hcpId", String.valueOf(DOCTOR))
                 .addElement("chatId", "0").addElement("chatAction", chatAction).addElement("blobKey", "")
                 .addElement("sendTime", String.valueOf(System.currentTimeMillis())).addElement("sender", "hcp")
                 .addElement("callId", "0").build());
         doctor.sendStanza(m);
         return m.getStanzaId();
-    }
-
-    private String patient() {
-        return "pat" + userId + "@localhost";
     }
 
     private static MChatAdapter adapter(ConsultationActivity consult) {

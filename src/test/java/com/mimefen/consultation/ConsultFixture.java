@@ -17,30 +17,45 @@ import com.mimefen.AppTest;
 import com.mimefen.cloud.AppConstants;
 import com.mimefen.dashboard.DashboardActivity;
 import com.mimefen.patient.R;
+import com.welvelix.Bridge;
 
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.AndFilter;
+import org.jivesoftware.smack.filter.FromMatchesFilter;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.filter.MessageWithBodiesFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.receipts.DeliveryReceiptManager;
 import org.json.JSONObject;
+import org.junit.After;
+import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the consult job tests share: a patient made ready on the backend through the app's own client (the steps
  * of other jobs: care team, member profile, a paid consult), then logged in from the program's start.
  */
-abstract class ConsultFixture extends AppTest {
+public abstract class ConsultFixture extends AppTest {
 
     /** A seeded doctor with an online consult fee of INR 500. */
-    static final int DOCTOR = 101;
-    static final int FEE = 500;
+    protected static final int DOCTOR = 101;
+    protected static final int FEE = 500;
 
-    static final class Patient {
-        final String mobile;
-        final String session;
-        final int userId;
-        final int memId;
+    protected static final class Patient {
+        public final String mobile;
+        public final String session;
+        public final int userId;
+        public final int memId;
 
         Patient(String mobile, String session, int userId, int memId) {
             this.mobile = mobile;
@@ -50,8 +65,52 @@ abstract class ConsultFixture extends AppTest {
         }
     }
 
+    /** DOCTOR's own chat connection, once online, and the messages the patient sent it. */
+    protected XMPPTCPConnection doctor;
+    protected final BlockingQueue<Message> toDoctor = new LinkedBlockingQueue<>();
+    private View banner;
+
+    /** The doctor goes offline and the patient's chat is logged off, so no connection outlives its test. */
+    @After
+    public void disconnect() {
+        if (doctor != null) {
+            doctor.disconnect();
+        }
+        if (banner != null && !"DISCONNECTED".equals(state(banner))) {
+            Bridge.getInstance().logOut();
+            waitFor("the log off", () -> "DISCONNECTED".equals(state(banner)));
+        }
+    }
+
+    /** DOCTOR logs in to the XMPP server, receiving the chat messages this patient sends it. */
+    protected void doctorOnline(Patient p) throws Exception {
+        doctor = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost")
+                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(5222).setResource("desk" + p.userId)
+                .setUsernameAndPassword("doc" + DOCTOR, String.valueOf(DOCTOR))
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).build());
+        DeliveryReceiptManager.getInstanceFor(doctor).setAutoReceiptMode(DeliveryReceiptManager.AutoReceiptMode.always);
+        doctor.addSyncStanzaListener(stanza -> toDoctor.add((Message) stanza), new AndFilter(MessageTypeFilter.CHAT,
+                MessageWithBodiesFilter.INSTANCE, FromMatchesFilter.createBare(JidCreate.bareFrom(jid(p)))));
+        doctor.connect().login();
+    }
+
+    protected static String jid(Patient p) {
+        return "pat" + p.userId + "@localhost";
+    }
+
+    /** Waits until the screen's banner says the chat is connected. */
+    protected DashboardActivity connected(DashboardActivity dashboard) {
+        banner = dashboard.findViewById(R.id.connectionInclude);
+        waitFor("the chat connection", () -> "CONNECTED".equals(state(banner)));
+        return dashboard;
+    }
+
+    protected static String state(View banner) {
+        return text(banner, R.id.connectionTv);
+    }
+
     /** A verified patient with DOCTOR in the care team and the primary member's birth date and gender set. */
-    static Patient patient() throws Exception {
+    protected static Patient patient() throws Exception {
         String mobile = newPatient();
         LoginWC api = AppConstants.getApiServiceHandle();
         JSONObject login = json(api.patLogin().setMobile(mobile).setPassword(PASSWORD).setDeviceType("android")
@@ -66,7 +125,7 @@ abstract class ConsultFixture extends AppTest {
     }
 
     /** A consult with DOCTOR for the primary member, ordered and paid from account credit; its const_id. */
-    static int paidConsult(Patient p) throws Exception {
+    protected static int paidConsult(Patient p) throws Exception {
         server.addCredit(p.userId, FEE);
         LoginWC api = AppConstants.getApiServiceHandle();
         JSONObject order = json(api.patAddTransactionOrder(order(null, 0, FEE, 0)).setUsername(p.mobile)
@@ -78,7 +137,7 @@ abstract class ConsultFixture extends AppTest {
     }
 
     /** The three order lines; with the order's answer they carry its transaction ids and settle it. */
-    private static ConsultOrderListContainer order(JSONObject placed, double coupon, double credit, double rest)
+    static ConsultOrderListContainer order(JSONObject placed, double coupon, double credit, double rest)
             throws Exception {
         List<ConsultOrderModel> lines = new ArrayList<>();
         String[] types = {"COUPON", "ACCDEBIT", "OTP"};
@@ -101,13 +160,13 @@ abstract class ConsultFixture extends AppTest {
         return o;
     }
 
-    static DashboardActivity logIn(Patient p) {
+    protected static DashboardActivity logIn(Patient p) {
         logInScreen(p.mobile, PASSWORD);
         return next(DashboardActivity.class);
     }
 
     /** The Dashboard's card of the latest open consult, once it shows. */
-    static ConsultationActivity openLatestConsult(DashboardActivity dashboard) {
+    protected static ConsultationActivity openLatestConsult(DashboardActivity dashboard) {
         View card = dashboard.findViewById(R.id.consultInclude);
         waitFor("the consult card", () -> card.getTag() != null);
         card.performClick();
@@ -123,7 +182,7 @@ abstract class ConsultFixture extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View parent, int id) {
+    protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 

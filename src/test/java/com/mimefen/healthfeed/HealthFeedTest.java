@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class HealthFeedTest extends AppTest {
     }
 
     @Test
-    public void aLikeFromTheListCountsOnceAsTheServerRefusesASecond() throws Exception {
+    public void aLikeFromTheListShowsCheckedAndCountsOnceAsTheServerRefusesASecond() throws Exception {
         HealthFeedListActivity feed = feed();
         RecyclerView list = feed.findViewById(R.id.recyclerView);
         SwipeRefreshLayout refresh = feed.findViewById(R.id.refreshLayout);
@@ -76,6 +77,7 @@ public class HealthFeedTest extends AppTest {
         String liked = feed.getString(R.string.likes) + " (" + (likes + 1) + ")";
         like(list).performClick();
         waitFor("the like", () -> like(list).getText().toString().equals(liked));
+        assertTrue(((CompoundButton) like(list)).isChecked());
         like(list).performClick();
         waitFor("the refused like", () -> !refresh.isRefreshing());
         assertEquals(likes + 1, serverLikes(feed, 412));

@@ -10,6 +10,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.res.XmlResourceParser;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -170,7 +171,7 @@ public class HealthRecordTest extends FamilyFixture {
     }
 
     @Test
-    public void aWeeklyReminderIsKeptOnTheServerAndShownAgain() throws Exception {
+    public void aWeeklyReminderIsKeptOnTheServerShownAgainAndTurnedOff() throws Exception {
         PatShortProfileActivity hub = hub(loggedIn(), "Asha");
         WeightActivity weight = open(hub, R.id.weightRelative, WeightActivity.class);
         click(weight, R.id.setting_btn);
@@ -204,6 +205,18 @@ public class HealthRecordTest extends FamilyFixture {
         assertEquals(View.VISIBLE, again.findViewById(R.id.subscribe_linear).getVisibility());
         assertEquals("Once a Week", ((Spinner) again.findViewById(R.id.frequency_sp)).getSelectedItem());
         assertEquals("Wednesday", ((Spinner) again.findViewById(R.id.day_of_week_sp)).getSelectedItem());
+
+        again.findViewById(R.id.subscribe_switch).performClick();
+        click(again, R.id.saveBtn);
+        waitFor("the reminder turned off", again::isFinishing);
+        assertFalse(serverPreference(hub, "WMD_HT_WT_1614").getBoolean("following"));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertFalse(realm.where(HealthTrendPref.class).equalTo("htCode", "WMD_HT_WT_1614")
+                    .equalTo("memId", memId("Asha")).findFirst().isSubscribed());
+        }
+        click(weight, R.id.setting_btn);
+        HealthTrendDetailActivity off = next(HealthTrendDetailActivity.class);
+        assertFalse(((CompoundButton) off.findViewById(R.id.subscribe_switch)).isChecked());
     }
 
     private static <T extends Activity> T open(PatShortProfileActivity hub, int tile, Class<T> type) {

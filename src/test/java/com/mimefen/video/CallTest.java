@@ -10,12 +10,8 @@ import android.content.Context;
 import android.media.SoundPool;
 import android.os.Looper;
 
-import com.appspot.wayumd.loginWC.LoginWC;
-import com.appspot.wayumd.loginWC.model.ConsultOrderListContainer;
-import com.appspot.wayumd.loginWC.model.ConsultOrderModel;
 import com.google.firebase.messaging.RemoteMessage;
-import com.mimefen.AppTest;
-import com.mimefen.cloud.AppConstants;
+import com.mimefen.consultation.ConsultFixture;
 import com.mimefen.dashboard.DashboardActivity;
 import com.mimefen.notification.MFirebaseMessagingService;
 import com.mimefen.patient.R;
@@ -25,15 +21,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** J47 an incoming video call: it rings, is answered and hung up, or times out unanswered. */
-public class CallTest extends AppTest {
+/** J47 an incoming video call: it rings, is answered and hung up (the doctor told of both), or times out unanswered. */
+public class CallTest extends ConsultFixture {
 
     private final List<Call.Status> seen = new ArrayList<>();
 
@@ -66,6 +61,8 @@ public class CallTest extends AppTest {
         waitFor("the end of the call", () -> screen.isFinishing() && Call.getInstance().getStatus() == Call.Status.NONE);
         assertEquals(List.of(Call.Status.START, Call.Status.RINGING, Call.Status.ACCEPT, Call.Status.ENGAGE,
                 Call.Status.END), seen);
+        assertEquals("Call Accepted", toDoctor.poll(10, TimeUnit.SECONDS).getBody());
+        assertEquals("Call End", toDoctor.poll(10, TimeUnit.SECONDS).getBody());
     }
 
     @Test
@@ -95,29 +92,14 @@ public class CallTest extends AppTest {
         return next(InVideoActivity.class);
     }
 
-    /** A patient whose consult (paid from account credit through the app's client) is in progress, logged in. */
-    private static int loggedInWithConsult() throws Exception {
-        String mobile = newPatient();
-        int userId = server.userId(mobile);
-        LoginWC api = AppConstants.getApiServiceHandle();
-        JSONObject login = new JSONObject(api.patLogin().setMobile(mobile).setPassword(PASSWORD).setDeviceRegid("")
-                .setVoipRegid("").setDeviceType("android").executeUnparsed().parseAsString());
-        String session = login.getString("session_key");
-        String memId = login.getJSONArray("members").getJSONObject(0).getString("mem_id");
-        server.addCredit(userId, 500);
-        ConsultOrderListContainer order = new ConsultOrderListContainer();
-        order.setOrderList(List.of(new ConsultOrderModel().setType("ACCDEBIT").setAmount("500").setHcpId("101")
-                .setConstId("0").setStatus("new")));
-        JSONObject placed = new JSONObject(api.patAddTransactionOrder(order).setUsername(mobile).setSessionKey(session)
-                .setVisitType("online").setMemId(memId).executeUnparsed().parseAsString());
-        order.setOrderList(List.of(new ConsultOrderModel().setTrnId(placed.getString("ACCDEBIT")).setType("ACCDEBIT")
-                .setAmount("500").setHcpId("101").setStatus("approved")));
-        api.patUpdTransactionOrder(order).setUsername(mobile).setSessionKey(session).executeUnparsed();
-        int constId = server.consultIds(userId).get(0);
+    /** A patient whose consult (paid from account credit) is in progress, logged in with the doctor online. */
+    private int loggedInWithConsult() throws Exception {
+        Patient p = patient();
+        int constId = paidConsult(p);
         server.acceptConsult(constId);
         server.startConsult(constId);
-        logInScreen(mobile, PASSWORD);
-        next(DashboardActivity.class);
+        doctorOnline(p);
+        connected(logIn(p));
         return constId;
     }
 
