@@ -57,7 +57,8 @@ final class ConsultApi {
 
     private JsonObject list(Store.User u, boolean completed) {
         JsonObject o = new JsonObject();
-        List<Row> visits = db.consultsOf(u, c -> completed == "completed".equals(c.s("status")));
+        List<Row> visits = db.consultsOf(u, c -> completed == "completed".equals(c.s("status"))
+                && !"cancelled".equals(c.s("status")));
         db.putConsults(o, visits);
         List<Integer> memIds = new ArrayList<>();
         for (Row c : visits) {
@@ -190,8 +191,14 @@ final class ConsultApi {
             throw new Req.ApiError(Req.FAILED, "empty order");
         }
         Row coupon = line(lines, COUPON), credit = line(lines, ACCDEBIT), otp = line(lines, OTP);
-        int hcpId = db.doctor(Req.toInt(lines.get(0).s("hcp_id"))).i("hcp_id");
+        int constId = Req.toInt(otp.s("const_id"));
+        // An order for an existing consult is a follow-up: it costs that consult's doctor's follow-up fee.
+        Row d = db.doctor(constId == 0 ? Req.toInt(lines.get(0).s("hcp_id")) : db.consult(u, constId).i("hcp_id"));
+        int hcpId = d.i("hcp_id");
         double total = coupon.d("amount") + credit.d("amount") + otp.d("amount");
+        if (total < d.d(constId == 0 ? "consult_fee" : "followup_fee") - 0.01) {
+            throw new Req.ApiError(Req.NOT_ACCEPTED, "the order does not cover the fee");
+        }
         if (coupon.d("amount") > 0) {
             Store.Coupon k = coupon(u, coupon.s("coupon_code"), hcpId);
             if (coupon.d("amount") > total * k.percent / 100.0 + 1) {
@@ -201,7 +208,6 @@ final class ConsultApi {
         if (credit.d("amount") > u.balance + 1e-9) {
             throw new Req.ApiError(Req.LOW_BALANCE, "not enough account credit");
         }
-        int constId = Req.toInt(otp.s("const_id"));
         String currency = otp.s("currency").isEmpty() ? u.currency : otp.s("currency");
         Row c;
         if (constId == 0) {
@@ -380,7 +386,8 @@ final class ConsultApi {
         int id = db.next("presc");
         db.rx.add(new Row().with("presc_id", id).with("hcp_id", c.i("hcp_id")).with("user_id", c.i("user_id"))
                 .with("const_id", constId).with("mem_id", c.i("mem_id")).with("rxt_id", c.s("rxt_id"))
-                .with("rx_line_item", item).with("full_rx_item", item).with("comments", comments)
+                .with("rx_line_item", item).with("comments", comments)
+                .with("full_rx_item", item + "   " + dosage + "   " + frequency + "   " + days + " days")
                 .with("duration_in_days", String.valueOf(days)).with("dosage", dosage).with("frequency", frequency)
                 .with("modified_date", Store.nowMs()).with("created_at", Store.now())
                 .with("deleted", false).with("discontinue", false)

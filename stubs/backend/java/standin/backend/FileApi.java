@@ -231,8 +231,7 @@ final class FileApi {
         lines.add("Rx");
         int k = 1;
         for (Row p : Store.where(db.rx, x -> x.i("const_id") == c.i("const_id") && !x.b("deleted"))) {
-            lines.add(k++ + ". " + p.s("rx_line_item") + "   " + p.s("dosage") + "   " + p.s("frequency") + "   "
-                    + p.s("duration_in_days") + " days   " + p.s("comments"));
+            lines.add(k++ + ". " + p.s("full_rx_item") + "   " + p.s("comments"));
         }
         List<Row> tests = Store.where(db.labs, x -> x.i("const_id") == c.i("const_id"));
         if (!tests.isEmpty()) {

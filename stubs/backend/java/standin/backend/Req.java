@@ -13,9 +13,12 @@ import java.util.Map;
 
 final class Req {
 
-    /** error_code values: 7 makes the app show its session-expired dialog, 10 "not enough balance". */
+    /**
+     * error_code values: 7 makes the app show its session-expired dialog, 8 "The request was not accepted.",
+     * 10 "not enough balance".
+     */
     static final int FAILED = 1, BAD_LOGIN = 3, DUPLICATE = 4, BAD_CODE = 5, NOT_FOUND = 9,
-            BAD_SESSION = 7, LOW_BALANCE = 10, BAD_COUPON = 11, ALREADY_DONE = 12;
+            BAD_SESSION = 7, NOT_ACCEPTED = 8, LOW_BALANCE = 10, BAD_COUPON = NOT_ACCEPTED, ALREADY_DONE = 12;
 
     static final class ApiError extends RuntimeException {
         final int code;

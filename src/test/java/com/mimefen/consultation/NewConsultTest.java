@@ -31,9 +31,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J20 start a consult (choose doctor and member, form, review, coupon, credit, payment) and J21 resume its draft. */
 public class NewConsultTest extends ConsultFixture {
@@ -50,9 +50,15 @@ public class NewConsultTest extends ConsultFixture {
         Patient p = patient();
         server.addCredit(p.userId, 1000);
         server.addCoupon("J20OFF", 20);
+        // The credit the screen uses below, without the coupon, does not cover the fee: that order is refused.
+        JSONObject underpaid = new JSONObject(AppConstants.getApiServiceHandle()
+                .patAddTransactionOrder(order(null, 0, 400, 0)).setUsername(p.mobile).setSessionKey(p.session)
+                .setMemId(String.valueOf(p.memId)).executeUnparsed().parseAsString());
+        assertEquals(8, underpaid.optInt("error_code"));
         WHReviewConsultActivity review = review(logIn(p));
         applyCoupon(review, "NOSUCH");
-        waitFor("the coupon check", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(review.getString(R.string.error_code_8), message(dialog()));
+        dialog().dismiss();
         assertEquals(0.0, ((MoneyLayout) review.findViewById(R.id.couponAmountML)).getAmount(), 0);
         applyCoupon(review, "J20OFF");
         assertEquals("Coupon applied!", message(dialog()));

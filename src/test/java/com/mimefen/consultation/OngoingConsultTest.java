@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mimefen.dashboard.DashboardActivity;
 import com.mimefen.image.WHMainActivity;
 import com.mimefen.patient.R;
 import com.mimefen.pdf.ConsultActionActivity;
@@ -51,7 +52,8 @@ public class OngoingConsultTest extends ConsultFixture {
         Patient p = patient();
         int constId = paidConsult(p);
         assertEquals(0, server.balance(p.userId), 0);
-        ConsultationActivity consult = openLatestConsult(logIn(p));
+        DashboardActivity dashboard = logIn(p);
+        ConsultationActivity consult = openLatestConsult(dashboard);
         waitFor("the cancel action", () -> shadowOf(consult).getOptionsMenu() != null
                 && shadowOf(consult).getOptionsMenu().findItem(R.id.action_cancel).isVisible()
                 && consult.findViewById(R.id.newStatusLinear).getVisibility() == View.VISIBLE);
@@ -63,6 +65,11 @@ public class OngoingConsultTest extends ConsultFixture {
         waitFor("the consult screen to close", consult::isFinishing);
         assertEquals("cancelled", server.consultStatus(constId));
         assertEquals(FEE, server.balance(p.userId), 0);
+        int another = paidConsult(p);
+        click(dashboard, R.id.consultLinear);
+        RecyclerView list = next(WHOngoingConsultActivity.class).findViewById(R.id.list);
+        assertEquals("Consult#: " + another, text(row(list, 0), R.id.constTv));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -118,6 +125,7 @@ public class OngoingConsultTest extends ConsultFixture {
         TextView labTv = rx.findViewById(R.id.labTv);
         waitFor("the prescription", () -> rxTv.getText().toString().contains("Paracetamol 500 mg")
                 && labTv.getText().toString().contains("Complete blood count"));
+        assertTrue(rxTv.getText().toString().contains("Paracetamol 500 mg   1 tablet   3 times a day   5 days"));
         assertTrue(rxTv.getText().toString().contains("Viral fever"));
         assertTrue(rxTv.getText().toString().contains("Drink plenty of water"));
         shadowOf(rx).clickMenuItem(R.id.action_print);

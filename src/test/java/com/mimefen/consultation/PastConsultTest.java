@@ -54,7 +54,8 @@ public class PastConsultTest extends ConsultFixture {
         PastConsultActionActivity details = pastConsult(logIn(p), 0);
         ViewGroup consultFl = details.findViewById(R.id.consultFl);
         waitFor("the details", () -> chip(consultFl, "Invoice") != null
-                && ((TextView) details.findViewById(R.id.rxTv)).getText().toString().contains("Cetirizine 10 mg"));
+                && ((TextView) details.findViewById(R.id.rxTv)).getText().toString()
+                        .contains("Cetirizine 10 mg   1 tablet   at night   5 days"));
         assertTrue(chip(consultFl, "Consult # " + constId) != null);
         shadowOf(details).clickMenuItem(R.id.action_print);
         assertEquals("application/pdf", fetch(viewedUrl()));
