@@ -1,10 +1,11 @@
 // Backend stand-in: accounts and members — sign-up, SMS verification, login, session check,
-// password reset, member profiles and health info.
+// password reset, member profiles and health info, Contact-us messages.
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -32,6 +33,10 @@ final class AccountApi {
         routes.put("patPwdReset", this::pwdReset);
         routes.put("patMemberProfile", this::memberProfile);
         routes.put("patMemberHealthInfo", this::memberHealthInfo);
+        routes.put("patSupportContact", r -> {
+            server.supportMessages.computeIfAbsent(r.user().id(), id -> new ArrayList<>()).add(r.need("message"));
+            return new JsonObject();
+        });
     }
 
     private JsonObject signUp(Req r) {

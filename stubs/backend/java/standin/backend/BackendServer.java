@@ -37,6 +37,8 @@ public final class BackendServer {
     final HealthApi health;
     final ConsultApi consults;
     final FileApi files;
+    /** Contact-us messages (patSupportContact) by user id, oldest first. */
+    final Map<Integer, List<String>> supportMessages = new HashMap<>();
     private final Map<String, Req.Handler> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
@@ -283,6 +285,13 @@ public final class BackendServer {
     public String lastSmsCode(String mobileOrEmail) {
         synchronized (db) {
             return db.lastCodeSentTo.get(mobileOrEmail.trim().toLowerCase());
+        }
+    }
+
+    /** The Contact-us messages the user sent, oldest first. */
+    public List<String> supportMessages(int userId) {
+        synchronized (db) {
+            return new ArrayList<>(supportMessages.getOrDefault(userId, List.of()));
         }
     }
 

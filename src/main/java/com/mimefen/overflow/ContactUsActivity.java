@@ -1,27 +1,23 @@
 package com.mimefen.overflow;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mimefen.base.BaseActivity;
+import com.mimefen.base.ResultCallback;
 import com.mimefen.patient.R;
+import com.mimefen.utils.DialogUtils;
+import com.mimefen.utils.ErrorCode;
 
 /**
- * Contact form. Send opens the user's mail app (ACTION_SENDTO) addressed to the care team, with
- * the subject and message filled in.
+ * Contact form. Send hands the subject and message, as one message, to the service
+ * (SupportContactTask).
  */
 public class ContactUsActivity extends BaseActivity {
-
-    /** The care team's address, as shown on team notifications (NotificationLoader). */
-    static final String SUPPORT_EMAIL = "members@mail.example";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,14 +47,17 @@ public class ContactUsActivity extends BaseActivity {
                 messageTIE.requestFocus();
                 return;
             }
-            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + SUPPORT_EMAIL));
-            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            intent.putExtra(Intent.EXTRA_TEXT, message);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(this, "No mail app found", Toast.LENGTH_SHORT).show();
-            }
+            new SupportContactTask(this, subject + "\n\n" + message).withCompleteHandler(new ResultCallback() {
+                @Override
+                public void onCompletion(int resultCode) {
+                    if (ErrorCode.hasError(resultCode)) {
+                        ContactUsActivity.this.onError(resultCode);
+                    } else {
+                        DialogUtils.singleBtnDialog(ContactUsActivity.this, getString(R.string.alert_title_success),
+                                getString(R.string.contact_success_msg));
+                    }
+                }
+            }).execute();
         });
     }
 

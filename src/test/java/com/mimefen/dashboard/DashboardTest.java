@@ -21,6 +21,7 @@ import com.mimefen.utils.Preference;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -40,15 +41,26 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void settingsShowsTheUserAndOpensItsFivePages() throws Exception {
-        click(loggedIn(), R.id.settingBtn);
+        DashboardActivity dashboard = loggedIn();
+        // A new patient has no notification: its card doesn't show.
+        assertEquals(View.GONE, dashboard.findViewById(R.id.notificationInclude).getVisibility());
+        click(dashboard, R.id.settingBtn);
         SettingActivity settings = next(SettingActivity.class);
         TextView mobile = settings.findViewById(R.id.mobileTV);
         waitFor("the user's details", () -> mobile.length() > 0);
         assertEquals(Preference.userMobile(settings), mobile.getText().toString());
         click(settings, R.id.aboutRelative);
-        next(AboutUsActivity.class);
+        TextView version = next(AboutUsActivity.class).findViewById(R.id.versionTv);
+        assertEquals(settings.getString(R.string.app_name) + " 1.0", version.getText().toString());
         click(settings, R.id.csRelative);
-        next(ContactUsActivity.class);
+        ContactUsActivity contact = next(ContactUsActivity.class);
+        type(contact, R.id.subjectTIE, "Refund");
+        type(contact, R.id.messageTIE, "Please refund my last consult.");
+        click(contact, R.id.sendBtn);
+        assertEquals(contact.getString(R.string.contact_success_msg), message(dialog()));
+        dialog().dismiss();
+        assertEquals(List.of("Refund\n\nPlease refund my last consult."),
+                server.supportMessages(server.userId(Preference.userMobile(contact))));
         for (Object[] page : new Object[][] {{R.id.faqRelative, FAQsActivity.class, "support/faq.html"},
                 {R.id.tsRelative, TSActivity.class, "support/terms.html"},
                 {R.id.ppRelative, PPActivity.class, "support/privacy-policy.html"}}) {

@@ -87,6 +87,7 @@ public class AccountTest extends AppTest {
         type(signUp, R.id.password_et, PASSWORD);
         ((android.widget.CheckBox) signUp.findViewById(R.id.policy_checked)).setChecked(true);
         click(signUp, R.id.registerBtn);
+        assertEquals("Do you want to create your account with these details?", message(dialog()));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MobileNoActivity verify = next(MobileNoActivity.class);
         click(verify, R.id.sms_btn);

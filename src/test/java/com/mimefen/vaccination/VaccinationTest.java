@@ -63,7 +63,7 @@ public class VaccinationTest extends FamilyFixture {
         VacPlanActivity plan = plan(family());
         MarkCompleteActivity first = mark(plan, 0);
         click(first, R.id.complete_btn);
-        assertEquals(first.getString(R.string.markcomplete_dialog_message), message(dialog()));
+        assertEquals("Please tick at least one vaccine to mark complete.", message(dialog()));
         dialog().dismiss();
         tick(first, 0, 1, 2);
         LocalDate given = LocalDate.now().minusYears(2).plusDays(3);
@@ -73,6 +73,7 @@ public class VaccinationTest extends FamilyFixture {
         dialog().dismiss();
         vaccinatedOn(first, given);
         click(first, R.id.complete_btn);
+        assertEquals("All vaccines are ticked. Mark this vaccination complete?", message(dialog()));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         finished(plan, first);
         assertEquals(plan.getString(R.string.taken_on),
@@ -89,6 +90,7 @@ public class VaccinationTest extends FamilyFixture {
         MarkCompleteActivity second = mark(plan, 1);
         tick(second, 0);
         click(second, R.id.complete_btn);
+        assertEquals("Not every vaccine is ticked. Mark the unticked ones later, or skip them?", message(dialog()));
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         finished(plan, second);
         assertEquals(List.of("completed", "skipped", "skipped", "skipped", "skipped", "skipped"),
