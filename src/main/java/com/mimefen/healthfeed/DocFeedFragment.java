@@ -31,7 +31,6 @@ import com.mimefen.model.UserLikes;
 import com.mimefen.network.Network;
 import com.mimefen.patient.R;
 import com.mimefen.utils.ErrorCode;
-import com.mimefen.utils.Utils;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBarUtils;
@@ -315,8 +314,7 @@ public class DocFeedFragment extends Fragment implements DocFeedAdapter.OnFeedCl
                         UserLikes likes = realm.where(UserLikes.class).equalTo("artId", healthFeedCopy.realmGet$artId()).findFirst();
                         if (likes != null){
                             // User Liked or Not.
-                            healthFeedCopy.realmSet$userLike(String.valueOf(Utils.properInt(healthFeedCopy.realmGet$userLike()) + likes.getLikes()));
-                            healthFeedCopy.realmSet$userShare(String.valueOf(Utils.properInt(healthFeedCopy.realmGet$userShare()) + likes.getShares()));
+                            healthFeedCopy.addUserCounts(likes);
                         }
                         feedList.add(healthFeedCopy);
                     }

@@ -28,7 +28,6 @@ import com.mimefen.model.UserLikes;
 import com.mimefen.network.Network;
 import com.mimefen.patient.R;
 import com.mimefen.utils.ErrorCode;
-import com.mimefen.utils.Utils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -271,8 +270,7 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
                             // Adds the user's local like and share counts to the detached copy
                             // only; the stored row is unchanged. For example, userLike 2 plus 1
                             // local like shows 3, and a missing userLike counts as 0.
-                            pojo.realmSet$userLike(String.valueOf(Utils.properInt(pojo.realmGet$userLike()) + likes.getLikes()));
-                            pojo.realmSet$userShare(String.valueOf(Utils.properInt(pojo.realmGet$userShare()) + likes.getShares()));
+                            pojo.addUserCounts(likes);
                         }
 
                         pojos.add(pojo);
@@ -365,8 +363,7 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
                                 .findFirst();
 
                         if(likes != null) {
-                            pojo.realmSet$userLike(String.valueOf(Utils.properInt(pojo.realmGet$userLike()) + likes.getLikes()));
-                            pojo.realmSet$userShare(String.valueOf(Utils.properInt(pojo.realmGet$userShare()) + likes.getShares()));
+                            pojo.addUserCounts(likes);
                         }
 
                         pojos.add(pojo);

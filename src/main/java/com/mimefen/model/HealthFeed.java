@@ -119,6 +119,15 @@ public class HealthFeed extends RealmObject implements com_mimefen_model_HealthF
         this.userLike = userLike;
     }
 
+    /**
+     * Adds the user's local like and share counts to a detached copy, as numbers; a missing value
+     * counts as 0.
+     */
+    public void addUserCounts(UserLikes likes) {
+        realmSet$userLike(String.valueOf(Utils.properInt(realmGet$userLike()) + likes.getLikes()));
+        realmSet$userShare(String.valueOf(Utils.properInt(realmGet$userShare()) + likes.getShares()));
+    }
+
     @Override
     public String realmGet$userShare() {
         return userShare;
