@@ -252,8 +252,8 @@ public class BackProcessRunnable implements Runnable {
 
     /**
      * Pulls everything the server holds for a consult that is not yet stored locally. Returns -1
-     * without a network call if it is already stored. Returns 1 for a non-200 status or a failure
-     * before the body is read. Otherwise it returns the server's error_code, or 0 when that key is
+     * without a network call if it is already stored. Returns 1 for a non-200 status or any failure
+     * while fetching or storing. Otherwise it returns the server's error_code, or 0 when that key is
      * absent.
      */
     private int dealWithIPVConsult(Realm realm, ConsultChat chat) {
@@ -290,8 +290,7 @@ public class BackProcessRunnable implements Runnable {
                     Log.i(TAG, consultsJson != null ? consultsJson.toString() : "");
                     if (consultsJson != null) {
                         // Each row commits in its own transaction. A parse failure partway through
-                        // keeps the rows already written, and the method returns the code set
-                        // above.
+                        // keeps the rows already written, and the method returns 1.
                         for (int i = 0; i < consultsJson.length(); i++) {
                             JSONObject oneConsultJson = consultsJson.getJSONObject(i);
                             final Consult oneConsult2 = new Consult(oneConsultJson);
@@ -443,8 +442,10 @@ public class BackProcessRunnable implements Runnable {
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            error_code = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            error_code = 1;
         }
         return error_code;
     }
@@ -504,7 +505,7 @@ public class BackProcessRunnable implements Runnable {
 
     /**
      * Replaces the lab tests of one consult with the server's list. Returns 1 for a non-200 status
-     * or an early failure, else the server's error_code, defaulting to 0.
+     * or any failure, else the server's error_code, defaulting to 0.
      */
     private int dealWithLabTest(Realm realm, ConsultChat chat) {
         int error_code = 1;
@@ -556,15 +557,17 @@ public class BackProcessRunnable implements Runnable {
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            error_code = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            error_code = 1;
         }
         return error_code;
     }
 
     /**
      * Stores the notes of one consult. Returns 1 for a non-200 status, which is not logged here,
-     * or for an early failure. Otherwise returns the server's error_code, defaulting to 0.
+     * or for any failure. Otherwise returns the server's error_code, defaulting to 0.
      */
     private int dealWithNoteConsult(Realm realm, ConsultChat chat) {
         int error_code = 1;
@@ -607,15 +610,17 @@ public class BackProcessRunnable implements Runnable {
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            error_code = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            error_code = 1;
         }
         return error_code;
     }
 
     /**
-     * Stores the prescriptions and notes of one consult. Returns 1 for a non-200 status or an
-     * early failure, else the server's error_code, defaulting to 0.
+     * Stores the prescriptions and notes of one consult. Returns 1 for a non-200 status or any
+     * failure, else the server's error_code, defaulting to 0.
      */
     private int dealWithRxConsult(Realm realm, ConsultChat chat) {
         int error_code = 1;
@@ -673,8 +678,10 @@ public class BackProcessRunnable implements Runnable {
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            error_code = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            error_code = 1;
         }
         return error_code;
     }
