@@ -150,8 +150,8 @@ public class BaseActivity extends AppCompatActivity implements OnTaskListener {
     }
 
     /**
-     * Nothing here posts to the UI thread, so onNewMessage and the toast run on whatever thread
-     * delivered the callback.
+     * The read marking, onNewMessage and the toast are posted to the UI thread, outside the
+     * parse error handling.
      */
     private void onNewMessageReceived(final Message message) {
 
@@ -159,12 +159,14 @@ public class BaseActivity extends AppCompatActivity implements OnTaskListener {
 
         // A message for the consult this screen shows is marked read and handed to onNewMessage. A
         // message for any other consult only produces a toast.
+        runOnUiThread(() -> {
         if (this.isSameConsult(chat.getConstId())) {
             //markMessage as Read
             DataMonitor.markMessageRead(message);
             onNewMessage(chat);
         } else
             Utils.showToast(chat, this);
+        });
 
     }
 
