@@ -119,6 +119,7 @@ public class RefreshCareTeamTask extends AsyncTask<Void, Integer, Integer> {
     private void parseJson(JSONObject responseObject) throws JSONException {
 
         Realm realm = Realm.getDefaultInstance();
+        try {
         JSONArray user_information = null;
         // A missing care_team key leaves Realm unchanged.
         if (responseObject.has("care_team"))
@@ -144,7 +145,9 @@ public class RefreshCareTeamTask extends AsyncTask<Void, Integer, Integer> {
 
             }
         }
-        realm.close();
+        } finally {
+            realm.close();
+        }
 
     }
 }
