@@ -152,8 +152,8 @@ public class WHCareTeamAdapter extends RecyclerView.Adapter<WHCareTeamAdapter.Vi
             specialityTv.setText(speciality);
 
             // Without online consult, the start button is hidden and the no-fee text is shown.
-            // With online consult but no fee in the map, neither the fee text nor the button
-            // visibility is set here.
+            // With online consult but no fee in the map, the fee text is cleared and the button
+            // is hidden.
             if(!hcpProfile.realmGet$onLineConsult()){
                 consultationFeeTv.setText(context.getResources().getString(R.string.no_online_consult_fee));
                 newConsult.setVisibility(View.GONE);
@@ -169,6 +169,9 @@ public class WHCareTeamAdapter extends RecyclerView.Adapter<WHCareTeamAdapter.Vi
                         String rawTxt = String.format(ONLINE_TEXT, String.valueOf(cFee));
                         consultationFeeTv.setText(rawTxt);
                     }
+                } else {
+                    consultationFeeTv.setText("");
+                    newConsult.setVisibility(View.GONE);
                 }
             }
 
