@@ -103,7 +103,9 @@ public class WHCareTeamFragment extends Fragment implements WHCareTeamAdapter.On
         loadData();
 
         // refresh care team while fragment created
-        new Handler().postDelayed(this::refreshCareTeam, 400);
+        new Handler().postDelayed(() -> {
+            if (swipeRefreshLayout != null) refreshCareTeam();
+        }, 400);
     }
 
     @Override
@@ -168,6 +170,7 @@ public class WHCareTeamFragment extends Fragment implements WHCareTeamAdapter.On
             }
 
             handler.post(() -> {
+                if (emptyLinear == null) return;
                 // An empty result shows the empty view and leaves the adapter untouched.
                 if (profiles.isEmpty()) {
                     emptyLinear.setVisibility(View.VISIBLE);
