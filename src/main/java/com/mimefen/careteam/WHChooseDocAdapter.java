@@ -158,7 +158,7 @@ public class WHChooseDocAdapter extends RecyclerView.Adapter<WHChooseDocAdapter.
                 }
             });
 
-            // The fee line is set only when a fee record exists.
+            // The fee line is filled only when a fee record exists, and cleared otherwise.
             if (hcpFee != null) {
                 int fee = hcpFee.getConsultFee();
                 if (!hcpProfile.realmGet$onLineConsult()) {
@@ -168,6 +168,8 @@ public class WHChooseDocAdapter extends RecyclerView.Adapter<WHChooseDocAdapter.
                     String text = String.format(ONLINE_TEXT, String.valueOf(fee));
                     consultationFeeTv.setText(text);
                 }
+            } else {
+                consultationFeeTv.setText("");
             }
             mView.setOnClickListener(view -> {
                 if (onCareTeamListener != null) {
