@@ -104,6 +104,7 @@ public class WHChooseDocFragment extends Fragment implements WHChooseDocAdapter.
         // This check runs once, 2000 ms after posting, and is not tied to loadData finishing. If
         // the adapter is still empty then, the FAB stays hidden until a scroll next goes idle.
         new Handler().postDelayed(() -> {
+            if (swipeRefreshLayout == null) return;
             if (!mAdapter.isEmpty()) {
                 activity.setFabStatus(true);
             } else {
@@ -173,7 +174,7 @@ public class WHChooseDocFragment extends Fragment implements WHChooseDocAdapter.
     public void onDocSelected(HcpProfile item, HcpFee hcpFee) {
         // Booking continues only when a consult fee is set (-1 means none) and the doctor offers
         // online consults. Otherwise the not-available dialog names the doctor.
-        if (hcpFee.getConsultFee() != -1 && item.realmGet$onLineConsult()) {
+        if (hcpFee != null && hcpFee.getConsultFee() != -1 && item.realmGet$onLineConsult()) {
             if ((isDocOutOfOffice(item))) {
                 doctorOutOfOfficeAlert(item);
             } else {
@@ -272,9 +273,12 @@ public class WHChooseDocFragment extends Fragment implements WHChooseDocAdapter.
             final List<HcpProfile> hcpProfileList = realm.copyFromRealm(queryResult);
             for (HcpProfile item : queryResult) {
                 HcpFee hcpFee = realm.where(HcpFee.class).equalTo("hcpId", item.realmGet$hcpId()).findFirst();
-                hcpFeeMap.put(item.realmGet$hcpId(), realm.copyFromRealm(hcpFee));
+                hcpFeeMap.put(item.realmGet$hcpId(), hcpFee == null ? null : realm.copyFromRealm(hcpFee));
             }
             handler.post(() -> {
+                if (emptyLinear == null) {
+                    return;
+                }
                 // An empty result only shows the empty state. The adapter keeps whatever rows it
                 // last held.
                 if (hcpProfileList.isEmpty()) {
