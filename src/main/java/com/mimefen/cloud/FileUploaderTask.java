@@ -16,6 +16,7 @@ import com.mimefen.utils.Preference;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.Charset;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -157,6 +158,7 @@ public class FileUploaderTask extends AsyncTask<Integer, String, Integer> {
     }
 
     private JSONObject uploadImage(String url, Uri imageUri) {
+        HttpClient myClient = null;
         try {
             // Constants
             boolean isRecyclable = true;
@@ -166,13 +168,13 @@ public class FileUploaderTask extends AsyncTask<Integer, String, Integer> {
             String fileName = FileUtils.getFileNameWithExt(context, imageUri);
             String mFileType = FileUtils.getFileExtension(context, imageUri);
 
-            HttpClient myClient = new DefaultHttpClient();
+            myClient = new DefaultHttpClient();
             // Registers https on port 443 with the default SSL socket factory.
             myClient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
             myClient.getParams().setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
 
             MultipartEntity file = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-            file.addPart("file_name", new StringBody(fileName));
+            file.addPart("file_name", new StringBody(fileName, Charset.forName("UTF-8")));
             file.addPart("file_type", new StringBody(mFileType));
             file.addPart("const_id", new StringBody(String.valueOf(constId)));
             file.addPart("hcp_id", new StringBody(String.valueOf(hcpId)));
@@ -191,7 +193,7 @@ public class FileUploaderTask extends AsyncTask<Integer, String, Integer> {
             }
 
             byte[] bArray = out.toByteArray();
-            file.addPart("file", new ByteArrayBody(bArray, "image/jpg", fileName));
+            file.addPart("file", new ByteArrayBody(bArray, "image/png", fileName));
 
             httppost.setEntity(file);
             HttpResponse httpResponse = myClient.execute(httppost);
@@ -209,6 +211,10 @@ public class FileUploaderTask extends AsyncTask<Integer, String, Integer> {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (myClient != null) {
+                myClient.getConnectionManager().shutdown();
+            }
         }
         // Any failure returns null, which doInBackground turns into error 1.
         return null;
