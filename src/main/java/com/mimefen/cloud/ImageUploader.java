@@ -14,6 +14,7 @@ import com.mimefen.utils.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.Charset;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -105,8 +106,8 @@ public class ImageUploader {
 	 * upload.
 	 */
 	private JSONObject uploadImage(String uploadURL, Uri img_uri) {
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
 			httpClient
 					.getConnectionManager()
 					.getSchemeRegistry()
@@ -121,6 +122,8 @@ public class ImageUploader {
 			// The decoded bitmap is re-encoded at quality 100 and the whole result is held in
 			// memory before posting.
 			Bitmap mbitmap = DecodeUtils.decode(mContext, img_uri, 1024, 1024);
+			if (mbitmap == null)
+				return null;
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 			if (mbitmap != null) {
@@ -132,7 +135,7 @@ public class ImageUploader {
 
 			HttpPost post = new HttpPost(uploadURL);
 
-			ByteArrayBody body = new ByteArrayBody(bitmapdata, "image/png", getFileName(mContext, img_uri));
+			ByteArrayBody body = new ByteArrayBody(bitmapdata, "image/jpeg", getFileName(mContext, img_uri));
 
 
 			entity.addPart("file", body); //add binary file
@@ -155,6 +158,8 @@ public class ImageUploader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
@@ -231,9 +236,9 @@ public class ImageUploader {
 	 * key, so absent ids are sent as "0".
 	 */
 	private JSONObject uploadChatImage(String uploadChatURL, Bundle b) {
+		//add for chat
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			//add for chat
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost post = new HttpPost(uploadChatURL);
 			Uri img_uri = b.getParcelable("image_uri");
 			String file_name;
@@ -259,7 +264,7 @@ public class ImageUploader {
 			MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 			
 			
-			entity.addPart("file_name", new StringBody(file_name));
+			entity.addPart("file_name", new StringBody(file_name, Charset.forName("UTF-8")));
 			entity.addPart("file_type", new StringBody(file_type));
 			entity.addPart("const_id", new StringBody(String.valueOf(const_id)));
 			entity.addPart("hcp_id", new StringBody(String.valueOf(hcp_id)));
@@ -267,13 +272,15 @@ public class ImageUploader {
 			entity.addPart("mem_id", new StringBody(String.valueOf(memid)));
 				
 			Bitmap mbitmap = DecodeUtils.decode(mContext, img_uri, 1024, 1024);
+			if (mbitmap == null)
+				return null;
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 			if (mbitmap != null) {
 				mbitmap.recycle();
 			}
 			byte[] bitmapdata = bos.toByteArray();
-			ByteArrayBody body = new ByteArrayBody(bitmapdata, "image/png", getFileName(mContext, img_uri));
+			ByteArrayBody body = new ByteArrayBody(bitmapdata, "image/jpeg", getFileName(mContext, img_uri));
 			entity.addPart("file", body); //add binary file
 			
 			post.setEntity(entity);
@@ -294,6 +301,8 @@ public class ImageUploader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
