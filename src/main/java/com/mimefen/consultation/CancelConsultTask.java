@@ -126,42 +126,46 @@ public class CancelConsultTask extends AsyncTask<Integer, Void, Integer> {
 
         Realm realm = Realm.getDefaultInstance();
 
-        // The consult and its chats, notes and files are deleted in one transaction, so either all
-        // of them go or none do.
-        realm.executeTransaction(realm1 -> {
-            realm1.where(ConsultChat.class).equalTo("constId",
-                    constId).findAll().deleteAllFromRealm();
-            realm1.where(ConsultNote.class).equalTo("constId",
-                    constId).findAll().deleteAllFromRealm();
-            realm1.where(ConsultFile.class).equalTo("constId",
-                    constId).findAll().deleteAllFromRealm();
-            realm1.where(Consult.class).equalTo("constId",
-                    constId).findAll().deleteAllFromRealm();
-        });
+        try {
+            // The consult and its chats, notes and files are deleted in one transaction, so either all
+            // of them go or none do.
+            realm.executeTransaction(realm1 -> {
+                realm1.where(ConsultChat.class).equalTo("constId",
+                        constId).findAll().deleteAllFromRealm();
+                realm1.where(ConsultNote.class).equalTo("constId",
+                        constId).findAll().deleteAllFromRealm();
+                realm1.where(ConsultFile.class).equalTo("constId",
+                        constId).findAll().deleteAllFromRealm();
+                realm1.where(Consult.class).equalTo("constId",
+                        constId).findAll().deleteAllFromRealm();
+            });
 
-        HcpProfile hcpProfile = realm.where(HcpProfile.class).equalTo("hcpId",
-                hcpId).findFirst();
+            HcpProfile hcpProfile = realm.where(HcpProfile.class).equalTo("hcpId",
+                    hcpId).findFirst();
 
-        // Stays empty when no profile is stored for hcpId.
-        String docName = "";
-        if (hcpProfile != null)
-            docName = hcpProfile.getFirstName() + " " + hcpProfile.getLastName();
+            // Stays empty when no profile is stored for hcpId.
+            String docName = "";
+            if (hcpProfile != null)
+                docName = hcpProfile.getFirstName() + " " + hcpProfile.getLastName();
 
-        // This runs on the worker thread because parseJson is called from doInBackground.
-        // onCompletion, by contrast, arrives on the main thread.
-        if(resultHandler != null)
-            resultHandler.onDataReceived(docName);
+            // This runs on the worker thread because parseJson is called from doInBackground.
+            // onCompletion, by contrast, arrives on the main thread.
+            if(resultHandler != null)
+                resultHandler.onDataReceived(docName);
 
-        // Balance and currency are read from the reply body. Only these two fields are copied onto
-        // the current user's stored Account.
-        final Account account = new Account(rootObject, Preference.userId(context), Preference
-                .userEmail(context));
+            // Balance and currency are read from the reply body. Only these two fields are copied onto
+            // the current user's stored Account.
+            final Account account = new Account(rootObject, Preference.userId(context), Preference
+                    .userEmail(context));
 
-        realm.executeTransaction(realm1 -> {
-            final Account account1 = realm1.where(Account.class)
-                    .equalTo("userId", Preference.userId(context)).findFirst();
-            account1.setBalance(account.getBalance());
-            account1.setCurrency(account.getCurrency());
-        });
+            realm.executeTransaction(realm1 -> {
+                final Account account1 = realm1.where(Account.class)
+                        .equalTo("userId", Preference.userId(context)).findFirst();
+                account1.setBalance(account.getBalance());
+                account1.setCurrency(account.getCurrency());
+            });
+        } finally {
+            realm.close();
+        }
     }
 }
