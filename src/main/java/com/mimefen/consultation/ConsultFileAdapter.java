@@ -94,6 +94,14 @@ public class ConsultFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int index = uploadFileMs.indexOf(uploadFileM);
         uploadFileMs.remove(uploadFileM);
         inProgress.remove(index);
+        if (index >= 0) {
+            SparseArray<Boolean> shifted = new SparseArray<>();
+            for (int i = 0; i < inProgress.size(); i++) {
+                int key = inProgress.keyAt(i);
+                shifted.put(key > index ? key - 1 : key, inProgress.valueAt(i));
+            }
+            inProgress = shifted;
+        }
         notifyDataSetChanged();
     }
 
