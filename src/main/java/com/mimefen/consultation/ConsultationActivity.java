@@ -151,6 +151,7 @@ public class ConsultationActivity extends BaseActivity implements View.OnClickLi
     Payment
      */
     Bundle transactionBundle;
+    private final Handler timerHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -302,6 +303,7 @@ public class ConsultationActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this).unbind();
         // The Realm opened in onCreate is closed here; the async transactions above open their own
         // instances.
+        timerHandler.removeCallbacksAndMessages(null);
         mRealm.close();
         super.onDestroy();
     }
@@ -969,7 +971,7 @@ public class ConsultationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void engageTimer(long time) {
-        Handler handler = new Handler(Looper.getMainLooper());
+        Handler handler = timerHandler;
         // The whole follow-up check reruns after the given delay in milliseconds, so the payment
         // bar can appear while the screen stays open.
         handler.postDelayed(() -> runOnUiThread(() -> doNeedToShowFollowUp()), time);
