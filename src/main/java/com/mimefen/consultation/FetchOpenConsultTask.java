@@ -88,6 +88,7 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
     private void parseJson(JSONObject object) throws JSONException {
         JSONArray prescription = null;
         Realm realm = Realm.getDefaultInstance();
+        try {
         // If the key is absent, this section is skipped and the stored prescriptions are left as
         // they are.
         if (object.has("consult_rx")) {
@@ -249,7 +250,9 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
             }
             Log.i(TAG, "HealthTrend Count: " + realm.where(HealthTrendData.class).count());
         }
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     /**
