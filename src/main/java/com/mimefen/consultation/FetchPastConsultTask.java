@@ -177,13 +177,15 @@ public class FetchPastConsultTask extends AsyncTask<Void, Integer, Integer> {
             diet = object.getJSONArray("consult_diet");
         }
         Log.i(TAG, diet != null ? diet.toString() : "");
-        // Diets are added with copyToRealm and no clearing step, so each entry creates a new row.
+        // Diet has no primary key, so an entry is added only when no stored diet has its cdrId.
         if (diet != null) {
             for (int k = 0; k < diet.length(); k++) {
                 JSONObject entityJSON = diet.getJSONObject(k);
                 Diet diet1 = new Diet(entityJSON);
                 realm.executeTransaction(realm1 -> {
-                    Diet diet2 = realm1.copyToRealm(diet1);
+                    if (realm1.where(Diet.class).equalTo("cdrId", diet1.getCdrId()).findFirst() == null) {
+                        Diet diet2 = realm1.copyToRealm(diet1);
+                    }
                 });
 
             }
