@@ -84,7 +84,9 @@ public class FileLinearLayout extends LinearLayout {
 
     private void addFileToView(List<ConsultFile> consultFile) {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        this.setLayoutParams(layoutParams);
+        if (getLayoutParams() == null) {
+            this.setLayoutParams(layoutParams);
+        }
         this.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < consultFile.size(); i++) {
             String blobKey = consultFile.get(i).getBlobKey();
