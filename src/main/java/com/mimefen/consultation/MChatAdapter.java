@@ -162,10 +162,10 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
         }
         messageMList.addAll(messageList);
         int insertedCount = messageList.size();
-        int insertedStart = getContentItemCount() - (insertedCount + 1);
+        int insertedStart = getContentItemCount() - insertedCount;
 
         if (insertedStart > -1 && insertedCount > 0)
-            notifyContentItemRangeChanged(insertedStart, insertedCount);
+            for (int i = 0; i < insertedCount; i++) notifyContentItemInserted(insertedStart + i);
     }
 
     public ConsultChat getLastMessage() {
@@ -426,11 +426,11 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
             headerViewHolder.descTv.setText(spannableStringBuilder);
             headerViewHolder.headerLinear.setConsultFile(fileList);
 
+            // Old chips are removed before the chips are rebuilt, so binding the header again
+            // does not duplicate them.
+            headerViewHolder.flowLayout.removeAllViews();
             if (!healthTrendData.isEmpty()) {
 
-                // Old chips are removed before the chips are rebuilt, so binding the header again
-                // does not duplicate them.
-                headerViewHolder.flowLayout.removeAllViews();
                 for (int i = 0; i < healthTrendData.size(); i++) {
                     HealthTrendData data = healthTrendData.get(i);
                     STextView textView = new STextView(context);
@@ -457,6 +457,8 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
 
             if (consult.isQuickConsult()) {
                 headerViewHolder.quickInfoTv.setVisibility(View.VISIBLE);
+            } else {
+                headerViewHolder.quickInfoTv.setVisibility(View.GONE);
             }
         }
     }
@@ -525,6 +527,8 @@ public class MChatAdapter extends HeaderFooterRecyclerViewAdapter {
                     && !action.getMessage().equalsIgnoreCase(consultChat.getMessage())) {
                 actionMsgTv.setVisibility(View.VISIBLE);
                 actionMsgTv.setText(consultChat.getMessage());
+            } else {
+                actionMsgTv.setVisibility(View.GONE);
             }
 
             mView.setOnClickListener((view) -> {
