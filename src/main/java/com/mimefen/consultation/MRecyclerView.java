@@ -38,7 +38,7 @@ public class MRecyclerView extends RecyclerView {
                 mLayoutManager.scrollToPosition(adapter.getContentItemCount());
         } else {
             if (mLayoutManager.canScrollVertically() && getAdapter().getItemCount() > 0)
-                mLayoutManager.scrollToPosition(getAdapter().getItemCount());
+                mLayoutManager.scrollToPosition(getAdapter().getItemCount() - 1);
         }
 
     }
