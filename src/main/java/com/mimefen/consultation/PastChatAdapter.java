@@ -123,9 +123,10 @@ public class PastChatAdapter extends HeaderFooterRecyclerViewAdapter {
     public void updateConsult(String patientName, Consult consult) {
         this.patientName = patientName;
         this.mConsult = consult;
+        List<ConsultFile> files = new ArrayList<>(fileList);
         if (!fileList.isEmpty())
             fileList.clear();
-        this.fileList.addAll(fileList);
+        this.fileList.addAll(files);
         notifyDataSetChanged();
     }
 
@@ -322,10 +323,10 @@ public class PastChatAdapter extends HeaderFooterRecyclerViewAdapter {
             viewHolder.descTv.setText(spannableStringBuilder);
             viewHolder.headerLinear.setConsultFile(fileList);
 
+            // The chips are cleared first because the header can be bound many times. Without
+            // this each rebind would add the vitals again.
+            viewHolder.flowLayout.removeAllViews();
             if (!healthTrendData.isEmpty()) {
-                // The chips are cleared first because the header can be bound many times. Without
-                // this each rebind would add the vitals again.
-                viewHolder.flowLayout.removeAllViews();
                 for (int i = 0; i < healthTrendData.size(); i++) {
                     HealthTrendData data = healthTrendData.get(i);
                     STextView textView = new STextView(activity);
@@ -527,6 +528,8 @@ public class PastChatAdapter extends HeaderFooterRecyclerViewAdapter {
             if (ConsultChat.Action.FOLLOW_UP == action && !action.getMessage().equalsIgnoreCase(consultChat.getMessage())) {
                 actionMsgTv.setVisibility(View.VISIBLE);
                 actionMsgTv.setText(consultChat.getMessage());
+            } else {
+                actionMsgTv.setVisibility(View.GONE);
             }
         }
 
