@@ -114,6 +114,11 @@ public class Realm implements Closeable {
         return realm;
     }
 
+    /** Tells whether the last reference of this instance was closed. */
+    public boolean isClosed() {
+        return referenceCount <= 0;
+    }
+
     /**
      * Drops one reference. The last one closes the instance, cancelling an open transaction.
      * Closing an already closed instance does nothing, where Realm only logs a warning.

@@ -186,7 +186,7 @@ public class PastConsultListActivity extends BaseActivity implements PastConsult
 
             // Views may only be touched on the main thread, so the results are posted there.
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (mAdapter != null) {
+                if (mAdapter != null && emptyTv != null) {
                     if (outList.isEmpty()) {
                         emptyTv.setVisibility(View.VISIBLE);
                     }
@@ -200,9 +200,12 @@ public class PastConsultListActivity extends BaseActivity implements PastConsult
     }
 
     private void pullAllConsult() {
-        // Without a connection a dialog is shown, the spinner is not started and no fetch runs.
+        // Without a connection a dialog is shown, the spinner is stopped and no fetch runs.
         if (!Network.isNetworkAvailable(this)) {
             Network.noInternetDialog(this);
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         if (swipeRefreshLayout != null) {
@@ -224,6 +227,9 @@ public class PastConsultListActivity extends BaseActivity implements PastConsult
 
                                              // On success the list is reloaded from the local
                                              // database.
+                                             if (mRealm.isClosed()) {
+                                                 return;
+                                             }
                                              loadData();
                                          }
                                      }
