@@ -90,8 +90,10 @@ public class SaveAdditionalInfoTask extends AsyncTask<Void, Void, Integer> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            errCode = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            errCode = 1;
         }
         return errCode;
     }
