@@ -153,6 +153,7 @@ public class WHConsultFormActivity extends BaseActivity implements View.OnClickL
             memId = bundle.getInt("mem_id");
             List<UploadFileM> files = bundle.getParcelableArrayList("files");
             if (files != null) mAdapter.showDraftFiles(files);
+            if (savedInstanceState != null) imageURI = savedInstanceState.getParcelable("image_uri");
         }
         loadDetails();
     }
@@ -238,6 +239,7 @@ public class WHConsultFormActivity extends BaseActivity implements View.OnClickL
         outState.putInt("hcp_id", hcpId);
         outState.putInt("mem_id", memId);
         outState.putParcelableArrayList("files", new ArrayList<>(mAdapter.getFiles()));
+        outState.putParcelable("image_uri", imageURI);
         super.onSaveInstanceState(outState);
     }
 
