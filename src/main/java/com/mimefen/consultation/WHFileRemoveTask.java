@@ -93,9 +93,8 @@ public class WHFileRemoveTask extends AsyncTask<Void,Integer,Integer> {
                         onFileStatusListener.onFinish(uploadFileM);
                     }
                 }
-                // Local rows with this blob key are deleted after any 200 response, even when the
-                // server reported an error.
-                realm.executeTransaction(realm1 -> {
+                // Local rows with this blob key are deleted only when the server reported no error.
+                if (!ErrorCode.hasError(errorCode)) realm.executeTransaction(realm1 -> {
                     RealmResults<ConsultFile> results =
                             realm1.where(ConsultFile.class)
                                     .equalTo("blobKey", uploadFileM.blobKey)
@@ -106,8 +105,10 @@ public class WHFileRemoveTask extends AsyncTask<Void,Integer,Integer> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (onFileStatusListener!=null) onFileStatusListener.onError(uploadFileM);
         } catch (Exception exception){
             exception.printStackTrace();
+            if (onFileStatusListener!=null) onFileStatusListener.onError(uploadFileM);
         }
 
         return  errorCode;
