@@ -59,8 +59,7 @@ public class WHFileUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // onStart always fires. If the upload URL is empty or an exception is caught below,
-        // neither onFinish nor onError follows it.
+        // onStart always fires, and is followed by either onFinish or onError.
         if (onFileStatusListener != null) onFileStatusListener.onStart(uploadFileM);
         try {
             JSONObject responseObj = new CloudStorage(mContext).getUploadURLForConsultFile(userMobile, userToken, FileUtils.FileSource.CONSULT.toString(), memberID);
@@ -74,7 +73,10 @@ public class WHFileUploadRunnable implements Runnable {
             }
             if (error_code == 0) {
                 uploadURI = responseObj.getString("uploadURL");
-                if (uploadURI == null || uploadURI.equals("")) return;
+                if (uploadURI == null || uploadURI.equals("")) {
+                    if (onFileStatusListener != null) onFileStatusListener.onError(uploadFileM);
+                    return;
+                }
 
                 JSONObject imageObj = uploadImage(uploadURI, uploadFileM);
                 Log.i(TAG, imageObj.toString());
@@ -97,8 +99,10 @@ public class WHFileUploadRunnable implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (onFileStatusListener != null) onFileStatusListener.onError(uploadFileM);
         } catch (Exception e) {
             e.printStackTrace();
+            if (onFileStatusListener != null) onFileStatusListener.onError(uploadFileM);
         }
     }
 
@@ -161,6 +165,8 @@ public class WHFileUploadRunnable implements Runnable {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return json;
