@@ -76,9 +76,9 @@ public class WHOngoingAdapter extends RecyclerView.Adapter<WHOngoingAdapter.View
     }
 
     void update(List<Consult> consults, Map<Integer, Member> memberMap, Map<Integer, ConsultChat> chatMap, Map<Integer, String> docNameMap) {
-        // An empty list keeps the current rows; only a non-empty list replaces them. The maps are
+        // The given list replaces the current rows, even when it is empty. The maps are
         // merged, so keys from earlier updates stay and repeated keys are overwritten.
-        if (!consults.isEmpty()) consultList.clear();
+        consultList.clear();
         consultList.addAll(consults);
         this.memberMap.putAll(memberMap);
         consultChatMap.putAll(chatMap);
@@ -162,14 +162,15 @@ public class WHOngoingAdapter extends RecyclerView.Adapter<WHOngoingAdapter.View
 
             String consultDescription = consult.getDescription();
 
-            // A "new" consult (case-insensitive) always shows its description. With no chat, only
-            // the style is reset and the text is left as it was. Otherwise the latest chat is
+            // A "new" consult (case-insensitive) always shows its description. With no chat, the
+            // style is reset and the description is shown. Otherwise the latest chat is
             // shown.
             if ("new".equalsIgnoreCase(consult.getStatus())) {
                 consultationDescription.setTextAppearance(context, R.style.TextAppearance_Primary_Small);
                 consultationDescription.setText(consultDescription);
             } else if (consultChat == null) {
                 consultationDescription.setTextAppearance(context, R.style.TextAppearance_Primary_Small);
+                consultationDescription.setText(consultDescription);
             } else {
                 String msg = consultChat.getMessage();
                 // An empty or null message falls back to the consult description.

@@ -234,8 +234,7 @@ public class WHOngoingConsultActivity extends BaseActivity implements WHOngoingA
                 });
 
                 handler.post(() -> {
-                    // An empty cList shows the label, but update() keeps the previous rows in that
-                    // case.
+                    // An empty cList shows the label, and update() clears the previous rows.
                     if (cList.isEmpty()) {
                         emptyTv.setVisibility(View.VISIBLE);
                     } else {
