@@ -216,9 +216,9 @@ public class WHReviewConsultActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // After recreation the saved bundle holds only "Consult" and "transaction_bundle". There
-        // the marital status reads as null and the condition flags read as false. On a fresh start
-        // the intent extras carry them.
+        // After recreation the saved bundle holds "Consult", "transaction_bundle", the condition
+        // flags and "draft_saved". There the marital status reads as null and the planning flag as
+        // false. On a fresh start the intent extras carry them.
         if (savedInstanceState != null) {
             // Restoring this lets a Checkout result that arrives after recreation still find the
             // order's transaction numbers.
@@ -231,9 +231,11 @@ public class WHReviewConsultActivity extends BaseActivity implements View.OnClic
     private void loadOnCreate(Bundle bundle) {
         if (bundle != null) {
             tConsult = bundle.getParcelable("Consult");
-            // This runs on every call, including after recreation, and writes the draft on a
+            // This runs on a fresh start only, not after recreation, and writes the draft on a
             // separate thread.
-            saveInDraft(this, tConsult);
+            if (!bundle.getBoolean("draft_saved")) {
+                saveInDraft(this, tConsult);
+            }
             // Requires cached HcpProfile and HcpFee rows for the doctor. The copies are detached,
             // so they stay readable after mRealm is closed in onDestroy.
             hcpProfile = mRealm.copyFromRealm(mRealm.where(HcpProfile.class).equalTo("hcpId", tConsult.hcpId).findFirst());
@@ -398,6 +400,10 @@ public class WHReviewConsultActivity extends BaseActivity implements View.OnClic
     protected void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("Consult", tConsult);
         outState.putBundle("transaction_bundle", transactionBundle);
+        outState.putBoolean("has_diabetes", hasDiabetes);
+        outState.putBoolean("has_hypertension", hasHypertension);
+        outState.putBoolean("has_hypothyroidism", hasHypothyroidism);
+        outState.putBoolean("draft_saved", true);
 
         super.onSaveInstanceState(outState);
     }
@@ -438,6 +444,12 @@ public class WHReviewConsultActivity extends BaseActivity implements View.OnClic
                             @Override
                             public void onCompletion(int result) {
                                 if (ErrorCode.hasError(result)) {
+                                    couponCode = "";
+                                    couponAmount = 0.0;
+                                    runOnUiThread(() -> {
+                                        couponAmountML.setAmount(indianCurrency(), couponAmount, currencyConversionRate);
+                                        updateFinalAmount();
+                                    });
                                     WHReviewConsultActivity.this.onError(result);
                                 } else {
                                     DialogUtils.singleBtnDialog(WHReviewConsultActivity.this, "Success!", "Coupon applied!");
