@@ -279,6 +279,7 @@ public class WHUpdateTransNTask extends AsyncTask<Void, JSONObject, Integer> {
             consultsA = response.getJSONArray("consultation_visit");
         Log.i(TAG, consultsA != null ? consultsA.toString() : "");
         final Realm tempRealm = TRealm.getTempRealm();
+        try {
         if (consultsA != null && consultsA.length() > 0) {
             for (int i = 0; i < consultsA.length(); i++) {
                 JSONObject obj = consultsA.getJSONObject(i);
@@ -309,9 +310,8 @@ public class WHUpdateTransNTask extends AsyncTask<Void, JSONObject, Integer> {
 
         //parse and insert files data
         JSONArray consultsFileA = null;
-        // Unlike the other sections, no null check is made here, so a JSON null for this key makes
-        // getJSONArray throw.
-        if (response.has("consult_files"))
+        // As in the other sections, a JSON null for this key skips it.
+        if (response.has("consult_files") && !response.isNull("consult_files"))
             consultsFileA = response.getJSONArray("consult_files");
         Log.i(TAG, "consultsFileA: " + (consultsFileA != null ? consultsFileA.toString() : ""));
         if (consultsFileA != null && consultsFileA.length() > 0) {
@@ -341,7 +341,7 @@ public class WHUpdateTransNTask extends AsyncTask<Void, JSONObject, Integer> {
         }
 
         JSONArray htConsultString = null;
-        if (response.has("consult_ht"))
+        if (response.has("consult_ht") && !response.isNull("consult_ht"))
             htConsultString = response.getJSONArray("consult_ht");
         Log.i(TAG, "htConsultString: " + (htConsultString != null ? htConsultString.toString() : ""));
         if (htConsultString != null && htConsultString.length() > 0) {
@@ -359,9 +359,10 @@ public class WHUpdateTransNTask extends AsyncTask<Void, JSONObject, Integer> {
                 .equalTo("constId", Utils.DRAFT_CONSULT_ID)
                 .findAll()
                 .deleteAllFromRealm());
-        // The temp Realm is closed only when parsing reaches the end; a JSONException above skips
-        // this line.
-        tempRealm.close();
+        } finally {
+            // The temp Realm is closed even when parsing above throws.
+            tempRealm.close();
+        }
     }
 
 }
