@@ -78,9 +78,10 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Holder> 
                 // contains the query ignoring case, or its code contains the query as typed. For
                 // example, "9" matches code "91".
                 String charString = charSequence.toString();
+                List<CountryM> resultList;
 
                 if (charString.isEmpty())
-                    filterCountryList = countryList;
+                    resultList = countryList;
                 else
                 {
                     List<CountryM> filteredList = new ArrayList<>();
@@ -91,10 +92,10 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Holder> 
                             filteredList.add(mCountry);
                         }
                     }
-                    filterCountryList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterCountryList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
