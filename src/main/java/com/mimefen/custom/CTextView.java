@@ -29,7 +29,7 @@ public class CTextView extends AppCompatTextView {
   public void setText(CharSequence text, TextView.BufferType type) {
 
     // Plain setText calls also pass through this overload, so all text is unescaped.
-    text = StringEscapeUtils.unescapeJava(text.toString());
+    if (text != null) text = StringEscapeUtils.unescapeJava(text.toString());
     super.setText(text, type);
   }
 }
