@@ -27,10 +27,12 @@ public class ITextView extends AppCompatTextView {
 
     public ITextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public ITextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     void init(Context context) {
@@ -44,6 +46,7 @@ public class ITextView extends AppCompatTextView {
      */
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) text = "";
         // Set text plus a space for last word
         SpannableString s = new SpannableString(text + " ");
         s.setSpan(new RoundSpan(), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
