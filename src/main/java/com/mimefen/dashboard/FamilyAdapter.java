@@ -33,8 +33,8 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.ViewHolder
     }
 
     void update(List<Member> memberList) {
-        // An empty list leaves the current rows in place. A non-empty list replaces them all.
-        if(!memberList.isEmpty()) this.mList.clear();
+        // The given list replaces all current rows, including when it is empty.
+        this.mList.clear();
         this.mList.addAll(memberList);
         notifyDataSetChanged();
     }
