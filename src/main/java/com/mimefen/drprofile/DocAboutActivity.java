@@ -116,6 +116,7 @@ public class DocAboutActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         ButterKnife.bind(this).unbind();
+        mRealm.close();
         super.onDestroy();
     }
 
@@ -154,12 +155,20 @@ public class DocAboutActivity extends BaseActivity implements View.OnClickListen
                     .equalTo("hcpId", id)
                     .findFirst();
 
+            if (hcpProfile == null || hcpFee == null) {
+                return;
+            }
+
             HcpProfile profile = transRealm.copyFromRealm(hcpProfile);
             HcpFee fee = transRealm.copyFromRealm(hcpFee);
 
             // View updates must happen on the main thread, so setData is posted to the main
             // looper.
-            handler.post(() -> setData(profile, fee));
+            handler.post(() -> {
+                if (degreeTIE != null) {
+                    setData(profile, fee);
+                }
+            });
 
         });
     }
