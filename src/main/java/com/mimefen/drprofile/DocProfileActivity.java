@@ -204,6 +204,11 @@ public class DocProfileActivity extends BaseActivity implements View.OnClickList
                 //if profile found in database
                 HcpFee fee = bgRealm.where(HcpFee.class).equalTo("hcpId", id).findFirst();
                 BusinessHour businessHour = bgRealm.where(BusinessHour.class).equalTo("hcpId", id).findFirst();
+                if (fee == null || businessHour == null) {
+                    // The local details are incomplete, so load the full profile from the server.
+                    new Handler(Looper.getMainLooper()).post(() -> loadProfileFromServer(id));
+                    return;
+                }
                 final HcpProfile updatedProfile = bgRealm.copyFromRealm(profile);
                 final HcpFee updatedFee = bgRealm.copyFromRealm(fee);
                 final BusinessHour updatedBussinessHour = bgRealm.copyFromRealm(businessHour);
