@@ -199,6 +199,10 @@ public class DocFeedAdapter extends RecyclerView.Adapter<DocFeedAdapter.ViewHold
                 // the area is shown.
                 feedImageView.setImageResource(0);
                 feedImageRelative.setVisibility(View.VISIBLE);
+                Glide
+                        .with(mContext)
+                        .load(mItem.realmGet$artServingUrl())
+                        .into(feedImageView);
             }
 
             contentTv.setText(mItem.realmGet$artContent());
