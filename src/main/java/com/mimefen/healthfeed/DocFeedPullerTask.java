@@ -73,8 +73,10 @@ public class DocFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            returnCode = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            returnCode = 1;
         }
         return returnCode;
     }
@@ -91,6 +93,7 @@ public class DocFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
 
         // Get Realm Instance
         Realm realm = Realm.getDefaultInstance();
+        try {
         // Get All Articles.
         JSONArray articlesArray = null;
         // Without an "articles" key nothing is deleted or written.
@@ -114,7 +117,9 @@ public class DocFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
 
             }
         }
+        } finally {
         // Closes the instance opened at the top of this method.
         realm.close();
+        }
     }
 }
