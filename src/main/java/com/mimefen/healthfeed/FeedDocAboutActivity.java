@@ -96,6 +96,7 @@ public class FeedDocAboutActivity extends BaseActivity implements View.OnClickLi
         }
 
         hcpProfileImageView.setOnClickListener(this);
+        loadData(hcpId);
 
     }
 
@@ -127,6 +128,7 @@ public class FeedDocAboutActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         ButterKnife.bind(this).unbind();
+        tRealm.close();
         super.onDestroy();
     }
 
@@ -163,12 +165,18 @@ public class FeedDocAboutActivity extends BaseActivity implements View.OnClickLi
 
             final HcpFee hcpFee = bgRealm.where(HcpFee.class).equalTo("hcpId", hcpId).findFirst();
 
-            // A profile row and a fee row for hcpId must both exist, because findFirst returns
-            // null when nothing matches.
+            // findFirst returns null when nothing matches; then nothing is shown.
+            if (profile == null || hcpFee == null) {
+                return;
+            }
             final HcpProfile tProfile = bgRealm.copyFromRealm(profile);
             final HcpFee tHcpFee = bgRealm.copyFromRealm(hcpFee);
 
-            handler.post(() -> setData(tProfile, tHcpFee));
+            handler.post(() -> {
+                if (degreeTIE != null) {
+                    setData(tProfile, tHcpFee);
+                }
+            });
 
         });
 
