@@ -74,8 +74,10 @@ public class FeedPullDocProfileTask extends AsyncTask<Integer, Void, Integer> {
 
         } catch (JSONException je) {
             je.printStackTrace();
+            errorCode = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            errorCode = 1;
         }
 
         return errorCode;
