@@ -58,8 +58,8 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
 
     private HealthFeedAdapter mAdapter;
     /**
-     * Set only when a like completes. Once true, an empty store no longer starts a server pull
-     * from loadHealthFeed.
+     * Set when a like or a server pull completes. Once true, an empty store no longer starts a
+     * server pull from loadHealthFeed.
      */
     private boolean hasPulledFromServer;
     /**
@@ -240,6 +240,7 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
                             onError(errorCode);
                             return;
                         }
+                        hasPulledFromServer = true;
                         loadHealthFeed();
                     }
                 });
@@ -283,6 +284,7 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
                             mAdapter.updateData(pojos);
                         }
 
+                        if(emptyTv == null) return;
                         //check size
                         if(pojos.size() < 1) {
                             //needed to load the data from Server.
@@ -297,7 +299,7 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
                 } else {
                     //database clear
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        // Empty store: fetch from the server unless a like has already completed.
+                        // Empty store: fetch from the server unless a like or pull has already completed.
                         if(!hasPulledFromServer) {
                             loadFeedsFromServer();
                         }
@@ -316,10 +318,12 @@ public class HealthFeedListActivity extends BaseActivity implements HealthFeedAd
             return;
         }
 
+        onRefreshInProgress(true);
         final NextPagePullerTask task = new NextPagePullerTask(HealthFeedListActivity.this,page)
                 .withCompleteHandler(new ResultCallback() {
                     @Override
                     public void onCompletion(int errorCode) {
+                        onRefreshInProgress(false);
                         if(ErrorCode.hasError(errorCode)) {
                             onError(errorCode);
                             return;
