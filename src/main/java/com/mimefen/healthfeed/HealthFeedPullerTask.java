@@ -67,8 +67,10 @@ public class HealthFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            errorCode = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            errorCode = 1;
         }
         return errorCode;
     }
@@ -89,6 +91,7 @@ public class HealthFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
 
         if (articlesArray != null) {
             final Realm realm = Realm.getDefaultInstance();
+            try {
             //clear the old values
             realm.executeTransaction(realm1 -> realm1.where(HealthFeed.class).findAll().deleteAllFromRealm());
             for (int index = 0; index < articlesArray.length(); ++index) {
@@ -100,7 +103,9 @@ public class HealthFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
                     HealthFeed obj = realm1.copyToRealmOrUpdate(feed);
                 });
             }
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }
     }
 }
