@@ -69,8 +69,10 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer,Integer> {
                 parseJson(jResp);
             }
         } catch (JSONException e) {
+            errorCode = 1;
             e.printStackTrace();
         } catch (Exception e) {
+            errorCode = 1;
             e.printStackTrace();
         }
         return errorCode;
@@ -88,6 +90,7 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer,Integer> {
         // Runs on the AsyncTask worker thread, so it opens its own instance and closes it at the
         // end.
         final Realm realm = Realm.getDefaultInstance();
+        try {
         JSONArray articlesArray = jResp.has("articles")
                 ? jResp.getJSONArray("articles")
                 : null;
@@ -102,6 +105,8 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer,Integer> {
                 });
             }
         }
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 }
