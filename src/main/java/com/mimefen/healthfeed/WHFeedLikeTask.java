@@ -62,6 +62,7 @@ public class WHFeedLikeTask extends AsyncTask<Void, Integer, Integer> {
                 }
                 //update the HealthFeed and UserLike Table
                 final Realm realm = Realm.getDefaultInstance();
+                try {
                 // Both updates share one transaction, so the article total and the user's record
                 // change together.
                 realm.executeTransaction(realm1 -> {
@@ -84,11 +85,15 @@ public class WHFeedLikeTask extends AsyncTask<Void, Integer, Integer> {
                         likes.setLikes(likes.getLikes() + 1);
                     }
                 });
+                } finally {
+                    realm.close();
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            errorCode = 1;
         }
         return errorCode;
     }
