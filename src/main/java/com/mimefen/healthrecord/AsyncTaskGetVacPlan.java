@@ -38,6 +38,7 @@ public class AsyncTaskGetVacPlan extends AsyncTask<Void, Void, Integer> {
     private final String KEY_VACPLAN = "vacplan";
 
     private ArrayList<EventModel> eventModelList=new ArrayList<>();
+    private boolean parseFailed = false;
 
     public AsyncTaskGetVacPlan(Context context,Member member) {
         this.context = context;
@@ -68,6 +69,9 @@ public class AsyncTaskGetVacPlan extends AsyncTask<Void, Void, Integer> {
             // Country and state come from the primary member sharing this member's userId, not
             // from the member itself.
             Member primaryMember = realm.where(Member.class).equalTo("userId", member.getUserId()).findAll().where().equalTo("isPrimaryUser", true).findFirst();
+            if (primaryMember == null) {
+                return errorcode;
+            }
 
             String jsonStr = AppConstants.getApiServiceHandle().patVacPlan()
                     .setMemId(String.valueOf(member.getMemId()))
@@ -89,6 +93,9 @@ public class AsyncTaskGetVacPlan extends AsyncTask<Void, Void, Integer> {
             }
             if (!ErrorCode.hasError(errorcode)) {
                 parseResponseJson(resultJson,realm);
+                if (parseFailed) {
+                    errorcode = 1;
+                }
             }
 
         } catch (IOException e) {
@@ -212,9 +219,11 @@ public class AsyncTaskGetVacPlan extends AsyncTask<Void, Void, Integer> {
                  });
             }
         } catch (JSONException e) {
+            parseFailed = true;
             e.printStackTrace();
         } catch (Exception e)
         {
+            parseFailed = true;
             e.printStackTrace();
         }
     }
