@@ -182,6 +182,7 @@ public class HealthDataLeftFragment extends Fragment implements View.OnClickList
         String medNoon;
 
         if (hour < 12) {
+            if(hour == 0) hour = 12;
             stringBuilder.append( hour <10 ? "0"+hour : String.valueOf(hour));
             stringBuilder.append( ":");
             medNoon = "AM";
@@ -289,6 +290,7 @@ public class HealthDataLeftFragment extends Fragment implements View.OnClickList
                     String medNoon;
 
                     if (selectedHour < 12) {
+                        if(selectedHour == 0) selectedHour = 12;
                         stringBuilder.append( selectedHour <10 ? "0"+selectedHour : String.valueOf(selectedHour));
                         stringBuilder.append( ":");
                         medNoon = "AM";
@@ -325,7 +327,9 @@ public class HealthDataLeftFragment extends Fragment implements View.OnClickList
                     }
 
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(() -> setMemberData(selectedMember));
+                    handler.post(() -> {
+                        if (fullNameTv != null) setMemberData(selectedMember);
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -576,7 +580,7 @@ public class HealthDataLeftFragment extends Fragment implements View.OnClickList
                                             ((OnTaskListener)activity).onError(errorCode);
                                         }
                                     }
-                                    else {
+                                    else if (activity != null) {
                                         activity.setResult(Activity.RESULT_OK);
                                         activity.finish();
                                     }
