@@ -301,6 +301,8 @@ public class HealthTrendDetailActivity extends BaseActivity implements AdapterVi
         StringBuilder outputBuilder = new StringBuilder();
         String timeSet;
         if (selectedHour < 12) {
+            if (selectedHour == 0)
+                selectedHour = 12;
 
             outputBuilder.append(selectedHour < 10 ? "0" + selectedHour : String.valueOf(selectedHour));
             outputBuilder.append(":");
@@ -642,14 +644,14 @@ public class HealthTrendDetailActivity extends BaseActivity implements AdapterVi
                 case ONCE_A_WEEK:
                     dayOfWeekSpinner.setSelection(itemPosition(htPreferenceModel.getReminderDayDate1(), getResources().getStringArray(R.array.week)));
 
-                    selectedTimeOne = htPreferenceModel.getReminderTime1();
+                    selectedTimeWeek = htPreferenceModel.getReminderTime1();
                     String time = TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1());
                     weekTimerEt.setText(time);
                     break;
                 case ONCE_A_MONTH:
                     reminderDateSpinner.setSelection(itemPosition(htPreferenceModel.getReminderDayDate1(), getResources().getStringArray(R.array.date)));
 
-                    selectedTimeOne = htPreferenceModel.getReminderTime1();
+                    selectedTimeMonth = htPreferenceModel.getReminderTime1();
                     String time2 = TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1());
                     monthTimeEt.setText(time2);
                     break;
