@@ -2,6 +2,7 @@ package com.mimefen.healthrecord;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -79,6 +80,7 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
     @BindView(R.id.imageViewHeightInfo) ImageView imageViewHeightInfo;
     private int memId;
     private Realm mRealm;
+    private Resources mResources;
     final String TAG = "Height";
 
     public HeightFragment() {}
@@ -189,7 +191,7 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
         // and the set keeps the points read so far, so it may be empty.
         ArrayList<Entry> yVals = new ArrayList<>();
         try {
-            XmlResourceParser parser = getResources().getXml(xmlResId);
+            XmlResourceParser parser = mResources.getXml(xmlResId);
             yVals.clear();
             int eventType = parser.getEventType();
             Float value;
@@ -220,19 +222,19 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
         // An unknown cat leaves the set with the default LineDataSet colour.
         switch (cat) {
             case "ORANGE":
-                set.setColor(getResources().getColor(R.color.blood_glucose));
+                set.setColor(mResources.getColor(R.color.blood_glucose));
                 break;
             case "YELLOW":
-                set.setColor(getResources().getColor(R.color.wait_room));
+                set.setColor(mResources.getColor(R.color.wait_room));
                 break;
             case "BLUE":
-                set.setColor(getResources().getColor(R.color.profile));
+                set.setColor(mResources.getColor(R.color.profile));
                 break;
             case "GREEN":
-                set.setColor(getResources().getColor(R.color.patient));
+                set.setColor(mResources.getColor(R.color.patient));
                 break;
             case "RED":
-                set.setColor(getResources().getColor(R.color.pink));
+                set.setColor(mResources.getColor(R.color.pink));
                 break;
         }
         return set;
@@ -407,6 +409,7 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mChart == null) return;
                         progressBar.setVisibility(View.GONE);
                         XAxis xAxis = mChart.getXAxis();
                         // Reset the bounds and then set them, so the window always spans the
@@ -458,7 +461,7 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
                             data.notifyDataChanged();
                         }
                         mChart.notifyDataSetChanged();
-                        mChart.moveViewTo(data.getEntryCount() - 7, 200f, YAxis.AxisDependency.LEFT); // move to recent data
+                        mChart.moveViewTo(yVals.isEmpty() ? startIndex : yVals.get(Math.max(0, yVals.size() - 7)).getX(), 200f, YAxis.AxisDependency.LEFT); // move to recent data
                     }
                 });
             }
@@ -470,6 +473,7 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
         // The window runs from the date of birth to five years later, in whole days. With no DOB
         // it starts now. If the DOB cannot be parsed, milliForDate returns 0 and the window starts
         // at the epoch.
+        mResources = getResources();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -527,6 +531,7 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mChart == null) return;
                         XAxis xAxis = mChart.getXAxis();
                         xAxis.resetAxisMaximum();
                         xAxis.resetAxisMinimum();
@@ -564,7 +569,7 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
                         d.setText("Months");
                         mChart.setDescription(d);
                         mChart.notifyDataSetChanged();
-                        mChart.moveViewTo(data.getEntryCount() - 7, 200f, YAxis.AxisDependency.LEFT); // move to recent data
+                        mChart.moveViewTo(yVals.isEmpty() ? startIndex : yVals.get(Math.max(0, yVals.size() - 7)).getX(), 200f, YAxis.AxisDependency.LEFT); // move to recent data
                     }
                 });
             }
