@@ -2,6 +2,7 @@ package com.mimefen.healthrecord;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -87,6 +88,7 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
     TextView textViewWeightPercentile;
 
     private Realm mRealm;
+    private Resources mResources;
     private int memId;
     final String TAG = "Weight";
 
@@ -107,6 +109,7 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
         // This Realm is opened here and closed in onDestroy. It backs loadDataFor and both async
         // transactions.
         mRealm = Realm.getDefaultInstance();
+        mResources = getResources();
     }
 
     @Override
@@ -229,7 +232,7 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
 
     // Builds a reference curve from an XML resource holding one value per month
     private LineDataSet getReferenceSet(int weight, String color, long startDate) {
-        XmlResourceParser parser =  getResources().getXml(weight);
+        XmlResourceParser parser =  mResources.getXml(weight);
         ArrayList < Entry > values = new ArrayList < > ();
         // X values are in days, matching the day-based axis in displayGraphWithReference. Each
         // value in the resource takes the next 30-day step, for example startDate, startDate + 30,
@@ -271,19 +274,19 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
         // An unknown color name leaves the set's default color.
         switch (color) {
             case "RED":
-                set.setColor(getResources().getColor(R.color.pink));
+                set.setColor(mResources.getColor(R.color.pink));
                 break;
             case "GREEN":
-                set.setColor(getResources().getColor(R.color.patient));
+                set.setColor(mResources.getColor(R.color.patient));
                 break;
             case "BLUE":
-                set.setColor(getResources().getColor(R.color.profile));
+                set.setColor(mResources.getColor(R.color.profile));
                 break;
             case "YELLOW":
-                set.setColor(getResources().getColor(R.color.wait_room));
+                set.setColor(mResources.getColor(R.color.wait_room));
                 break;
             case "ORANGE":
-                set.setColor(getResources().getColor(R.color.blood_glucose));
+                set.setColor(mResources.getColor(R.color.blood_glucose));
                 break;
         }
 
@@ -468,6 +471,8 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 handler.post(() -> {
+                    if (mChart == null || progressBar == null)
+                        return;
 
                     progressBar.setVisibility(View.GONE);
 
@@ -531,7 +536,7 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
                     // let the chart know it's data has changed
                     mChart.notifyDataSetChanged();
 
-                    mChart.moveViewTo(data.getEntryCount() - 7,200f, YAxis.AxisDependency.LEFT);
+                    mChart.moveViewTo(values.isEmpty() ? iCutMin : values.get(Math.max(0, values.size() - 7)).getX(),200f, YAxis.AxisDependency.LEFT);
 
                 });
             }
@@ -616,6 +621,8 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
 
 
                 handler.post(() -> {
+                    if (mChart == null)
+                        return;
 
 
                     XAxis xAxis = mChart.getXAxis();
@@ -671,7 +678,7 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
                     // let the chart know it's data has changed
                     mChart.notifyDataSetChanged();
 
-                    mChart.moveViewTo(data.getEntryCount() - 7,200f, YAxis.AxisDependency.LEFT);
+                    mChart.moveViewTo(values.isEmpty() ? startDay : values.get(Math.max(0, values.size() - 7)).getX(),200f, YAxis.AxisDependency.LEFT);
 
                 });
             }
