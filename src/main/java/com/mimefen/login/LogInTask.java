@@ -233,10 +233,9 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                 }
             }
 
-            // Unlike the other keys, "account" is read without a presence check. If it is missing,
-            // getJSONObject throws, none of the sections below are saved, and the user and care
-            // data above remain.
-            JSONObject accountJO = jsonObject.getJSONObject("account");
+            // If "account" is missing or not an object, accountJO is null and the account is
+            // skipped, while the sections below are still saved.
+            JSONObject accountJO = jsonObject.optJSONObject("account");
             Log.i(TAG, "Account: " + (accountJO != null));
             if (accountJO != null) {
                 // These values come from the Preference writes in the "user" section. Without a
@@ -446,9 +445,8 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
             }
 
             JSONObject healthFeedJO = null;
-            // Only presence is checked here. A JSON null value makes getJSONObject throw and ends
-            // the save at this point.
-            if (jsonObject.has("health_feed_item")) {
+            // A missing or JSON null value leaves healthFeedJO null, and the save continues.
+            if (jsonObject.has("health_feed_item") && (!jsonObject.isNull("health_feed_item"))) {
                 healthFeedJO = jsonObject.getJSONObject("health_feed_item");
             }
             Log.i(TAG, "HealthFeed: " + (healthFeedJO != null));
