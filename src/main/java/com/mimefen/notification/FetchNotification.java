@@ -75,6 +75,7 @@ public class FetchNotification extends AsyncTask<Void, Integer, Integer> {
     private void parseJson(JSONObject json) throws JSONException{
         // Opens a Realm instance on this background thread and closes it after the loop.
         final Realm realm = Realm.getDefaultInstance();
+        try {
         JSONArray notificationArray = null;
         // If the "notification" key is missing, the local store is left unchanged.
         if(json.has("notification")) {
@@ -94,7 +95,9 @@ public class FetchNotification extends AsyncTask<Void, Integer, Integer> {
 
             }
         }
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
