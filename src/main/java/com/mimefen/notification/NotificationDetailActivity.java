@@ -93,12 +93,16 @@ public class NotificationDetailActivity extends BaseActivity {
      * reports no error, so the notification stays unread locally if that call fails.
      */
     public void changeNotificationStatus(final int ntfId) {
-        mRealm.executeTransaction(new Realm.Transaction() {
+        final Realm target = mRealm.isClosed() ? Realm.getDefaultInstance() : mRealm;
+        target.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.where(Notification.class).equalTo("ntfId", ntfId).findFirst().setHasRead(true);
             }
         });
+        if (target != mRealm) {
+            target.close();
+        }
     }
 
     @Override
@@ -125,6 +129,7 @@ public class NotificationDetailActivity extends BaseActivity {
             // care-team entry is shown.
             if (ntf.getHcoId() > 0) {
                 Clinic clinic = mRealm.where(Clinic.class).equalTo("hcoId", ntf.getHcoId()).findFirst();
+                if (clinic != null) {
                 Glide.with(this)
                         .load(clinic.getLogoUrl())
                         .apply(new RequestOptions()
@@ -132,13 +137,16 @@ public class NotificationDetailActivity extends BaseActivity {
                         .into(doctorImage);
                 doctorName.setText(clinic.getOrgName());
                 doctorSpeciality.setText(clinic.getEmail());
+                }
             } else if (ntf.getHcpId() > 0) {
                 HcpProfile hcpProfile = mRealm.where(HcpProfile.class).equalTo("hcpId", ntf.getHcpId()).findFirst();
                 // The derived name, image and speciality go only into the detached copy; nothing
                 // is written back to Realm.
+                if (hcpProfile != null) {
                 ntf.setDoctorName(Utils.drProperTitle(hcpProfile.realmGet$title()) + " " + Utils.removeDrFormName(hcpProfile.realmGet$firstName() + " " + hcpProfile.realmGet$lastName()));
                 ntf.setServingURL(hcpProfile.realmGet$servingUrl());
                 ntf.setSpeciality(hcpProfile.realmGet$speciality());
+                }
 
                 Glide.with(this)
                         .load(ntf.getServingURL())
