@@ -60,18 +60,22 @@ public class NotificationLoader extends AsyncTaskLoader<List<Notification>> {
                         liteNtf.setServingURL(clinic.getLogoUrl());
                     } else if (ntf.getHcpId() > 0) {
                         HcpProfile hcpProfile = realm.where(HcpProfile.class).equalTo("hcpId", ntf.getHcpId()).findFirst();
-                        liteNtf.setDoctorName(Utils.drProperTitle(hcpProfile.realmGet$title()) + " " + Utils.removeDrFormName(hcpProfile.realmGet$firstName() + " " + hcpProfile.realmGet$lastName()));
-                        liteNtf.setServingURL(hcpProfile.realmGet$servingUrl());
-                        liteNtf.setSpeciality(hcpProfile.realmGet$speciality());
+                        if (hcpProfile != null) {
+                            liteNtf.setDoctorName(Utils.drProperTitle(hcpProfile.realmGet$title()) + " " + Utils.removeDrFormName(hcpProfile.realmGet$firstName() + " " + hcpProfile.realmGet$lastName()));
+                            liteNtf.setServingURL(hcpProfile.realmGet$servingUrl());
+                            liteNtf.setSpeciality(hcpProfile.realmGet$speciality());
+                        }
                     } else {
                         liteNtf.setDoctorName("Example Care Team");
                         liteNtf.setSpeciality("members@mail.example");
                     }
                 } else if (ntf.getHcpId() > 0) {
                     HcpProfile hcpProfile = realm.where(HcpProfile.class).equalTo("hcpId", ntf.getHcpId()).findFirst();
-                    liteNtf.setDoctorName(Utils.drProperTitle(hcpProfile.realmGet$title()) + " " + Utils.removeDrFormName(hcpProfile.realmGet$firstName() + " " + hcpProfile.realmGet$lastName()));
-                    liteNtf.setServingURL(hcpProfile.realmGet$servingUrl());
-                    liteNtf.setSpeciality(hcpProfile.realmGet$speciality());
+                    if (hcpProfile != null) {
+                        liteNtf.setDoctorName(Utils.drProperTitle(hcpProfile.realmGet$title()) + " " + Utils.removeDrFormName(hcpProfile.realmGet$firstName() + " " + hcpProfile.realmGet$lastName()));
+                        liteNtf.setServingURL(hcpProfile.realmGet$servingUrl());
+                        liteNtf.setSpeciality(hcpProfile.realmGet$speciality());
+                    }
                 } else {
                     liteNtf.setDoctorName("Example Care Team");
                     liteNtf.setSpeciality("members@mail.example");
