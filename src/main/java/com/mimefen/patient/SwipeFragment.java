@@ -56,8 +56,8 @@ public class SwipeFragment extends Fragment{
         ButterKnife.bind(this, view);
         
         if (savedInstanceState != null) {
-            // Falls back to page 0 when the key is absent.
-            position = savedInstanceState.getInt("position", 0);
+            // Falls back to the position in the arguments when the key is absent.
+            position = savedInstanceState.getInt("position", getArguments().getInt("position", 0));
         } else {
             // getArguments() is null unless the fragment was made through newInstance.
             position = getArguments().getInt("position", 0);
