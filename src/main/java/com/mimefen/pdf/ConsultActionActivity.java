@@ -234,6 +234,7 @@ public class ConsultActionActivity extends BaseActivity {
             // Now update the UI based on result of db operation
             SpannableStringBuilder ssb = spanBuilder.build();
             mainHandler.post(() -> {
+                if (rxTv == null) return;
                 // With no notes and no medicines, rxTv keeps its layout visibility and text.
                 if (!TextUtils.isEmpty(ssb)) {
                     rxTv.setVisibility(View.VISIBLE);
@@ -259,7 +260,8 @@ public class ConsultActionActivity extends BaseActivity {
             // An unknown member leaves the flow layout empty and unchanged.
             if (member == null) return;
             final List<String> label = new ArrayList<>();
-            String name = member.getFirstName() + " " + member.getLastName();
+            String name = (ParseUtils.parseString(member.getFirstName()) + " "
+                    + ParseUtils.parseString(member.getLastName())).trim();
             if (!TextUtils.isEmpty(name)) {
                 label.add(name);
             }
@@ -288,6 +290,7 @@ public class ConsultActionActivity extends BaseActivity {
             // Now update the UI based on result of db operation
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(() -> {
+                if (profileFl == null) return;
                 for (int i = 0; i < label.size(); i++) {
                     String text = label.get(i);
                     STextView txt = new STextView(ConsultActionActivity.this);
@@ -331,6 +334,7 @@ public class ConsultActionActivity extends BaseActivity {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             SpannableStringBuilder ssb = spanBuilder.build();
             mainHandler.post(() -> {
+                if (labTv == null) return;
                 if (!TextUtils.isEmpty(ssb)) {
                     labTv.setVisibility(View.VISIBLE);
                     labTv.setText(ssb);
@@ -442,6 +446,7 @@ public class ConsultActionActivity extends BaseActivity {
             Handler mainHandler = new Handler(Looper.getMainLooper());
 
             mainHandler.post(() -> {
+                if (vitalFl == null) return;
                 for (int i = 0; i < label.size(); i++) {
                     String text = label.get(i);
                     STextView txt = new STextView(ConsultActionActivity.this);
@@ -479,6 +484,7 @@ public class ConsultActionActivity extends BaseActivity {
         Consult consult = mRealm.where(Consult.class)
                 .equalTo("constId", constId)
                 .findFirst();
+        if (consult == null) return;
 
         String url;
         if (Consult.Status.COMPLETED.toString().equalsIgnoreCase(consult.getStatus())) {
