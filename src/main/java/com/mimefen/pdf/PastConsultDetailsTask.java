@@ -70,7 +70,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                     .executeUnparsed();
             if (response.getStatusCode() == 200) {
                 String result = response.parseAsString();
-                Log.e(TAG, result);
+                Log.i(TAG, "Consult details received");
                 JSONObject jsonObject = new JSONObject(result);
                 // A response without "error_code" counts as success (0), so the lists below are
                 // still parsed.
@@ -86,8 +86,10 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                 }
             }
         } catch (JSONException ex) {
+            errorCode = 1;
             ex.printStackTrace();
         }catch (Exception e) {
+            errorCode = 1;
             e.printStackTrace();
         }
         return errorCode;
@@ -117,6 +119,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         // This runs on the background thread and opens its own Realm instance, which is closed at
         // the end.
         Realm realm = Realm.getDefaultInstance();
+        try {
         // This transaction first clears every cached row tied to this consult id. Items the server
         // no longer returns then disappear locally, and the lists written below become the full
         // cached set instead of merging with stale ones.
@@ -138,7 +141,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         JSONArray labs = null;
         if (mainObj.has("consult_labs"))
              labs = mainObj.getJSONArray("consult_labs");
-        Log.i(TAG, "LabTest: " + (labs != null ? labs.toString() : ""));
+        Log.i(TAG, "LabTest: " + (labs != null ? labs.length() : 0));
         if (labs != null && labs.length() > 0) {
             for (int i = 0; i < labs.length(); i++) {
                 JSONObject json = labs.getJSONObject(i);
@@ -159,7 +162,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         // absent keys.
         if (mainObj.has("consult_rx") && !mainObj.isNull("consult_rx"))
             rx = mainObj.getJSONArray("consult_rx");
-        Log.i(TAG, rx != null ? rx.toString() : "");
+        Log.i(TAG, "Prescription: " + (rx != null ? rx.length() : 0));
 
         if (rx != null) {
             for (int i = 0; i < rx.length(); i++) {
@@ -178,7 +181,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         JSONArray cn = null;
         if (mainObj.has("consult_notes"))
             cn = mainObj.getJSONArray("consult_notes");
-        Log.i(TAG, "consultsNote: " + (cn != null ? cn.toString() : ""));
+        Log.i(TAG, "consultsNote: " + (cn != null ? cn.length() : 0));
         if (cn != null && cn.length() > 0) {
             for (int i = 0; i < cn.length(); i++) {
                 JSONObject json = cn.getJSONObject(i);
@@ -197,7 +200,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         JSONArray diet = null;
         if (mainObj.has("consult_diet") && !mainObj.isNull("consult_diet"))
             diet = mainObj.getJSONArray("consult_diet");
-        Log.i(TAG, diet != null ? diet.toString() : "");
+        Log.i(TAG, "Diet: " + (diet != null ? diet.length() : 0));
 
         if (diet != null) {
             for (int i = 0; i < diet.length(); i++) {
@@ -219,7 +222,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         JSONArray visit = null;
         if (mainObj.has("consultation_visit") && !mainObj.isNull("consultation_visit"))
             visit = mainObj.getJSONArray("consultation_visit");
-        Log.i(TAG, (visit != null ? visit.toString() : ""));
+        Log.i(TAG, "Consult: " + (visit != null ? visit.length() : 0));
                 if (visit != null) {
             for (int i = 0; i < visit.length(); i++) {
                 JSONObject json = visit.getJSONObject(i);
@@ -239,7 +242,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         if (mainObj.has("consult_files") && !mainObj.isNull("consult_files"))
             cFile = mainObj.getJSONArray("consult_files");
 
-        Log.i(TAG, "consultsFileA: " + (cFile != null ? cFile.toString() : ""));
+        Log.i(TAG, "consultsFileA: " + (cFile != null ? cFile.length() : 0));
               if (cFile != null && cFile.length() > 0) {
             for (int i = 0; i < cFile.length(); i++) {
                 JSONObject json = cFile.getJSONObject(i);
@@ -258,7 +261,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         JSONArray cChat = null;
         if (mainObj.has("consult_chat") && !mainObj.isNull("consult_chat"))
             cChat = mainObj.getJSONArray("consult_chat");
-        Log.i(TAG, "consultsChatA: " + (cChat != null ? cChat.toString() : ""));
+        Log.i(TAG, "consultsChatA: " + (cChat != null ? cChat.length() : 0));
 
               if (cChat != null && cChat.length() > 0) {
             for (int i = 0; i < cChat.length(); i++) {
@@ -291,7 +294,9 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                         });
                 }
             }
-        realm.close();
+        } finally {
+            realm.close();
+        }
 
     }
 }
