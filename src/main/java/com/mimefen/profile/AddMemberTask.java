@@ -59,7 +59,7 @@ public class AddMemberTask extends AsyncTask<Void, Integer, Integer> {
 
     @Override
     protected Integer doInBackground(Void... voids) {
-        // Starts at 1, so an exception before any server code is read returns 1. A non-200 profile
+        // Starts at 1, and any exception sets it back to 1. A non-200 profile
         // reply leaves the value it already held, which is 0 after a successful upload.
         int errorCode = 1;
         String dobStr = null;
@@ -132,8 +132,10 @@ public class AddMemberTask extends AsyncTask<Void, Integer, Integer> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            errorCode = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            errorCode = 1;
         }
         return errorCode;
     }
@@ -210,8 +212,10 @@ public class AddMemberTask extends AsyncTask<Void, Integer, Integer> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
