@@ -98,6 +98,9 @@ public class EditMemberTask extends AsyncTask<Void, Integer, Integer> {
         member.setServingUrl(sevingUrl);
       }
 
+      // The upload code is not the profile result; a failed profile request must not report 0.
+      responseCode = 1;
+
       // Null text fields are sent as empty strings. The dob, blobKey and servingUrl values are
       // passed as they are and may be null.
       httpResponse =
@@ -129,7 +132,7 @@ public class EditMemberTask extends AsyncTask<Void, Integer, Integer> {
               .setCurrentMedications(member.getCurrentMedication() != null ? member.getCurrentMedication() : "")
               .executeUnparsed();
 
-      // Only a 200 response is read. Any other status keeps the earlier responseCode.
+      // Only a 200 response is read. Any other status leaves responseCode at 1.
       if (httpResponse.getStatusCode() == 200) {
         String jsonString = httpResponse.parseAsString();
         JSONObject jsonObject = new JSONObject(jsonString);
@@ -143,8 +146,10 @@ public class EditMemberTask extends AsyncTask<Void, Integer, Integer> {
 
     } catch (JSONException e) {
       e.printStackTrace();
+      responseCode = 1;
     } catch (Exception e) {
       e.printStackTrace();
+      responseCode = 1;
     }
 
     return responseCode;
@@ -175,8 +180,7 @@ public class EditMemberTask extends AsyncTask<Void, Integer, Integer> {
       JSONArray jsonArray = jsonObject.getJSONArray("member");
 
       if (jsonArray != null) {
-        // An empty array throws here. doInBackground catches it and still returns the server's
-        // code.
+        // An empty array throws here. doInBackground catches it and returns 1.
         JSONObject eachObject = jsonArray.getJSONObject(0);
         Member member = new Member(eachObject);
         realm.executeTransaction(realm1 -> {
