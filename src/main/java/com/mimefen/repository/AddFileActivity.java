@@ -139,6 +139,10 @@ public class AddFileActivity extends BaseActivity implements View.OnClickListene
         } else {
             memId = savedInstanceState.getInt("mem_id");
             userId = savedInstanceState.getInt("user_id");
+            uri = savedInstanceState.getParcelable("uri");
+            mimeType = savedInstanceState.getString("mime_type");
+            fileName = savedInstanceState.getString("file_name");
+            ext = savedInstanceState.getString("file_ext");
         }
 
         String[] itemCodes = getResources().getStringArray(R.array.doc_types);
@@ -207,6 +211,10 @@ public class AddFileActivity extends BaseActivity implements View.OnClickListene
     protected void onSaveInstanceState(Bundle outState) {
         outState.putInt("mem_id", memId);
         outState.putInt("user_id", userId);
+        outState.putParcelable("uri", uri);
+        outState.putString("mime_type", mimeType);
+        outState.putString("file_name", fileName);
+        outState.putString("file_ext", ext);
         super.onSaveInstanceState(outState);
     }
 
@@ -409,6 +417,8 @@ public class AddFileActivity extends BaseActivity implements View.OnClickListene
         docTypeTIL.setError(null);
         descTIL.setErrorEnabled(false);
         descTIL.setError(null);
+        dateTIL.setErrorEnabled(false);
+        dateTIL.setError(null);
         View focusView = null;
         new Validator();
         boolean error = false;
@@ -604,6 +614,7 @@ public class AddFileActivity extends BaseActivity implements View.OnClickListene
             {
                 FileDescriptor fd = pfd.getFileDescriptor();
                 bm = BitmapFactory.decodeFileDescriptor(fd);
+                pfd.close();
             }
         }
         catch (Exception e)
@@ -637,6 +648,9 @@ public class AddFileActivity extends BaseActivity implements View.OnClickListene
         {
             int columnIndex = musicCursor.getColumnIndex(BaseColumns._ID);
             songId = Long.parseLong(musicCursor.getString(columnIndex));
+        }
+        if (musicCursor != null) {
+            musicCursor.close();
         }
 
         return songId;
