@@ -67,7 +67,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.Holder>{
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_repository, null,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_repository, parent,
                 false);
         return new Holder(view);
     }
@@ -96,6 +96,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.Holder>{
         String mimeType = repositoryFile.toMimeType();
 
         Log.i(TAG, "Extension: "+repositoryFile.realmGet$fileExt()+" MimeType: "+mimeType);
+
+        Glide.with(context).clear(holder.filePreview);
+        holder.filePreview.setImageDrawable(null);
 
         if (!TextUtils.isEmpty(mimeType)){
 
