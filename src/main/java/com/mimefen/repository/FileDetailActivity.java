@@ -130,6 +130,7 @@ public class FileDetailActivity extends BaseActivity implements View.OnClickList
         int id = v.getId();
 
         if (id == R.id.filePreImageView || id == R.id.fileTypeImageView){
+            if (cachedFile == null) return;
             try {
                 String mimeType = cachedFile.toMimeType();
 
@@ -165,8 +166,7 @@ public class FileDetailActivity extends BaseActivity implements View.OnClickList
                         Log.i(TAG, "Serving Url: "+mediaUrl);
                         Intent mediaIntent = new Intent(Intent.ACTION_VIEW);
 
-                        mediaIntent.setType(mimeType);
-                        mediaIntent.setData(Uri.parse(mediaUrl));
+                        mediaIntent.setDataAndType(Uri.parse(mediaUrl), mimeType);
                         startActivity(Intent.createChooser(mediaIntent, "Choose"));
 
                     }
