@@ -99,6 +99,7 @@ public class FilePullerTask extends AsyncTask<Void, Integer, Integer> {
         }
 
         Realm realm = Realm.getDefaultInstance();
+        try {
         // Deletes every row regardless of memId, in its own transaction. A response without
         // "documents" leaves the table empty.
         realm.executeTransaction((Realm r) -> {
@@ -116,6 +117,8 @@ public class FilePullerTask extends AsyncTask<Void, Integer, Integer> {
                 });
             }
         }
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 }
