@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,13 +180,16 @@ public class FileUploadTask extends AsyncTask<Void, Integer, Integer> {
 			}
     	} catch (JSONException e1) {
     		e1.printStackTrace();
+    		errorCode = 1;
     	}catch (IOException e) {
         	e.printStackTrace();
+        	errorCode = 1;
         } catch (Exception e) {
 			e.printStackTrace();
+			errorCode = 1;
 		}
 
-		// Exceptions are only logged, so the caller gets the last errorCode assigned.
+		// Exceptions are logged and reported as 1.
 		return errorCode;
     }
     
@@ -227,6 +231,7 @@ public class FileUploadTask extends AsyncTask<Void, Integer, Integer> {
 			// The image is re-encoded as JPEG at quality 100, so the part is always sent as
 			// image/jpeg whatever the source format.
 			Bitmap bitmap = DecodeUtils.decode(context, uri, 1024, 1024);
+			if (bitmap == null) return null;
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 			if (bitmap != null) bitmap.recycle();
@@ -253,6 +258,8 @@ public class FileUploadTask extends AsyncTask<Void, Integer, Integer> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return jsonObj;
 	}
@@ -279,8 +286,14 @@ public class FileUploadTask extends AsyncTask<Void, Integer, Integer> {
 					return null;
 				}
 				fileContent = readContentIntoByteArray(sourceFile);
+				if (fileContent == null) return null;
 			} else {
-				fileContent = ByteStreams.toByteArray(context.getContentResolver().openInputStream(uri));
+				InputStream inputStream = context.getContentResolver().openInputStream(uri);
+				try {
+					fileContent = ByteStreams.toByteArray(inputStream);
+				} finally {
+					inputStream.close();
+				}
 			}
 
 			HttpPost httpPost = new HttpPost(url);
@@ -311,13 +324,15 @@ public class FileUploadTask extends AsyncTask<Void, Integer, Integer> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return jsonObj;
 	}
 
 	/**
-	 * The array length is taken from file.length() before reading. Exceptions are logged and the
-	 * array is returned as allocated.
+	 * The array length is taken from file.length() before reading. Exceptions are logged and
+	 * null is returned.
 	 */
 	private byte[] readContentIntoByteArray(File file) {
 		FileInputStream fileInputStream = null;
@@ -327,11 +342,18 @@ public class FileUploadTask extends AsyncTask<Void, Integer, Integer> {
 
 			// convert file into array of bytes
 			fileInputStream = new FileInputStream(file);
-			fileInputStream.read(bFile);
+			ByteStreams.readFully(fileInputStream, bFile);
 			fileInputStream.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fileInputStream != null) {
+				try {
+					fileInputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
+			return null;
 		}
 
 		return bFile;
