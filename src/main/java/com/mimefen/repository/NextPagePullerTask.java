@@ -84,8 +84,10 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer, Integer> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			errorCode = 1;
 		}catch (Exception e) {
 			e.printStackTrace();
+			errorCode = 1;
 		}
 
 		return errorCode;
@@ -102,6 +104,7 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer, Integer> {
 		JSONArray jsonArray = (jsonObject.has("documents")) ? jsonObject.getJSONArray("documents") : null;
 
 		Realm mRealm = Realm.getDefaultInstance();
+		try {
 		if(jsonArray != null){
 			for (int i = 0 ; i < jsonArray.length() ; i++){
 				JSONObject jsonObj = jsonArray.getJSONObject(i);
@@ -113,6 +116,9 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer, Integer> {
 					RepositoryFile realmRepositoryFile = realm.copyToRealmOrUpdate(repositoryFile);
 				});
 			}
+		}
+		} finally {
+			mRealm.close();
 		}
 
 	}
