@@ -24,7 +24,7 @@ public class BitmapUtils {
 
         // Only shrinks, never enlarges. Example: 4000x3000 with bounds 1000x1000 gives 1000x750.
         if ((width > maxWidth || height > maxHeight)) {
-            if (width > height &&width > maxWidth) {
+            if (width / (float) maxWidth > height / (float) maxHeight) {
                 height = (int) (height * (maxWidth / (float) width));
                 width = maxWidth;
             } else {
