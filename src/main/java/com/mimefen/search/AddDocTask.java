@@ -90,8 +90,10 @@ public class AddDocTask extends AsyncTask<Void, JSONObject, Integer> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			error_code = 1;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			error_code = 1;
 		}
 
 		return error_code;
@@ -127,6 +129,7 @@ public class AddDocTask extends AsyncTask<Void, JSONObject, Integer> {
 
 	private void parseJson(JSONObject jsonObject) throws JSONException {
 		Realm mRealm = Realm.getDefaultInstance();
+		try {
 
 		JSONArray doctors = null;
 		if (jsonObject.has("care_team")) {
@@ -135,7 +138,6 @@ public class AddDocTask extends AsyncTask<Void, JSONObject, Integer> {
 
 		// A missing or empty care_team stores nothing and never calls onDataReceived.
 		if (doctors == null || doctors.length() <= 0) {
-			mRealm.close();
 			return;
 		}
 
@@ -166,7 +168,9 @@ public class AddDocTask extends AsyncTask<Void, JSONObject, Integer> {
 			resultHandler.onDataReceived(mRealm.copyFromRealm(hcpProfile));
 		}
 
-		mRealm.close();
+		} finally {
+			mRealm.close();
+		}
 
 	}
 
