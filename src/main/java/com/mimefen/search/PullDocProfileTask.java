@@ -86,6 +86,7 @@ public class PullDocProfileTask extends AsyncTask<Integer, Void, Integer> {
 					parseJson(json);
 			}
 		} catch (JSONException e) {
+			error_code = 1;
 			e.printStackTrace();
 		} catch (Exception ex) {
 			ex.printStackTrace();
