@@ -102,8 +102,10 @@ public class SearchDocTask extends AsyncTask<Void, Void, Integer> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			error_code = 1;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			error_code = 1;
 		}
 
 		return error_code;
