@@ -62,6 +62,8 @@ public class MobileNoActivity extends BaseActivity implements View.OnClickListen
     private String countryCode;
     private String countryShortName;
     private String countryFullName;
+    /** Set once the picker returns a country, so a later background lookup keeps that choice. */
+    private boolean countryPicked;
     final String TAG = "MobileNoActivity";
     private final int REQUEST_CODE_ASK_PHONE_PERMISSIONS = 0x7D;
     /**
@@ -143,7 +145,7 @@ public class MobileNoActivity extends BaseActivity implements View.OnClickListen
                         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
                         // The region hint is upper-cased to match the form libphonenumber expects
                         // for region codes.
-                        Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(tempNumber, countryShortName.toUpperCase());
+                        Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(tempNumber, countryShortName == null ? null : countryShortName.toUpperCase());
                         boolean isValid = phoneNumberUtil.isValidNumber(phoneNumber);
                         if (!isValid) {
                             mobileTIL.setErrorEnabled(true);
@@ -157,14 +159,18 @@ public class MobileNoActivity extends BaseActivity implements View.OnClickListen
                         }
                     } catch (NumberParseException e) {
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        mobileTIL.setErrorEnabled(true);
+                        mobileTIL.setError(String.format(getString(R.string.field_validation), "mobile"));
+                        mobileTIE.requestFocus();
+                        return;
                     }
                 }
                 // The normalised number is stored before the request is sent.
                 Preference.saveMobileToPreferences(this, tempNumber, false);
                 smsSecureCode(tempNumber);//send sms code to the mobile
                 break;
-            // Same number rules as sms_btn, except that a parse failure also stops here with a
-            // field error. The secure code is checked only after the number passes.
+            // Same number rules as sms_btn. The secure code is checked only after the number
+            // passes.
             case R.id.verify_btn:
                 Utils.hideKeyBoard(this, getCurrentFocus());
                 mobileTIL.setErrorEnabled(false);
@@ -181,7 +187,7 @@ public class MobileNoActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     try {
                         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-                        Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(tempNumber, countryShortName.toUpperCase());
+                        Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(tempNumber, countryShortName == null ? null : countryShortName.toUpperCase());
                         boolean isValid = phoneNumberUtil.isValidNumber(phoneNumber);
                         if (!isValid) {
                             mobileTIL.setErrorEnabled(true);
@@ -280,6 +286,7 @@ public class MobileNoActivity extends BaseActivity implements View.OnClickListen
             this.countryShortName = bundle.getString("country_short", this.countryShortName);
             this.countryFullName = bundle.getString("country_name", this.countryFullName);
             codeTIE.setText(this.countryCode);
+            countryPicked = true;
         }
     }
 
@@ -298,15 +305,21 @@ public class MobileNoActivity extends BaseActivity implements View.OnClickListen
                     break;
                 }
             }
-            this.countryShortName = getResources().getStringArray(R.array.country_short)[index];
+            String foundShort = getResources().getStringArray(R.array.country_short)[index];
             // The code is replaced by the array's own spelling, which may differ in case from the
             // input.
-            this.countryCode = getResources().getStringArray(R.array.country_code)[index];
-            this.countryFullName = getResources().getStringArray(R.array.country)[index];
-            // Views may only be touched on the main thread, so the text update is posted to the
+            String foundCode = getResources().getStringArray(R.array.country_code)[index];
+            String foundName = getResources().getStringArray(R.array.country)[index];
+            // Views may only be touched on the main thread, so the fields and text are set on the
             // main looper.
             Handler mainHandler = new Handler(Looper.getMainLooper());
             Runnable runnable = () -> {
+                if (countryPicked) {
+                    return;
+                }
+                this.countryShortName = foundShort;
+                this.countryCode = foundCode;
+                this.countryFullName = foundName;
                 codeTIE.setText(this.countryCode);
             };
             mainHandler.post(runnable);
@@ -327,11 +340,17 @@ public class MobileNoActivity extends BaseActivity implements View.OnClickListen
                     break;
                 }
             }
-            this.countryShortName = getResources().getStringArray(R.array.country_short)[index];
-            this.countryCode = getResources().getStringArray(R.array.country_code)[index];
-            this.countryFullName = getResources().getStringArray(R.array.country)[index];
+            String foundShort = getResources().getStringArray(R.array.country_short)[index];
+            String foundCode = getResources().getStringArray(R.array.country_code)[index];
+            String foundName = getResources().getStringArray(R.array.country)[index];
             Handler mainHandler = new Handler(Looper.getMainLooper());
             Runnable runnable = () -> {
+                if (countryPicked) {
+                    return;
+                }
+                this.countryShortName = foundShort;
+                this.countryCode = foundCode;
+                this.countryFullName = foundName;
                 codeTIE.setText(this.countryCode);
             };
             mainHandler.post(runnable);
