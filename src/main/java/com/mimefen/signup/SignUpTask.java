@@ -67,7 +67,7 @@ public class SignUpTask extends AsyncTask<Void, Integer, Integer> {
                 builder.append(nameArr[i]).append(" ");
             }
         }
-        lastName = builder.toString();
+        lastName = builder.toString().trim();
 
         Log.i(TAG, "First Name: " + firstName + " Last Name: " + lastName);
 
@@ -105,10 +105,10 @@ public class SignUpTask extends AsyncTask<Void, Integer, Integer> {
                 if (ErrorCode.hasError(result)) {
                     return result;
                 }
-                // A non-error server code (0 when absent) becomes the value the callback receives.
-                returnCode = result;
                 //Success --> Parse response
                 parseResponseJson(rootJson);
+                // A non-error server code (0 when absent) becomes the value the callback receives.
+                returnCode = result;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -170,8 +170,10 @@ public class SignUpTask extends AsyncTask<Void, Integer, Integer> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
