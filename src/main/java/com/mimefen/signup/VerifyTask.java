@@ -88,8 +88,8 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
                 errorCode = jObj.has("error_code") ? jObj.getInt("error_code") : 0;
                 // if there is no error then proceed
                 if (!ErrorCode.hasError(errorCode)) {
-                    // parseResponseJson catches its own exceptions, so a failure while storing
-                    // data does not change the code returned here.
+                    // parseResponseJson rethrows any failure while storing data, so the code
+                    // returned here is reset to 1 in that case.
                     parseResponseJson(jObj);
                 }
             }
@@ -97,6 +97,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            errorCode = 1;
         }
 
         return errorCode;
@@ -146,9 +147,8 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
             realm.executeTransaction(realm1 -> realm1.deleteAll());
 
             // user object parsing
-            if (jObj.has("user")) userObj = jObj.getJSONObject("user");
-            // userObj is still null when the response has no "user" key, and it is passed on as
-            // is.
+            userObj = jObj.getJSONObject("user");
+            // A response without a "user" object throws here and is reported as a failure.
             User user = new User(userObj);
             realm.executeTransaction(realm1 -> {
                 // Plain copyToRealm is used because the store was just emptied.
@@ -260,7 +260,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
             }
 
             // HealthFeed item
-            if (jObj.has("health_feed_item")) healthFeedObject = jObj.getJSONObject("health_feed_item");
+            if (jObj.has("health_feed_item") && !jObj.isNull("health_feed_item")) healthFeedObject = jObj.getJSONObject("health_feed_item");
             Log.i(TAG, "HealthFeed: " + healthFeedObject);
 
             if (healthFeedObject != null) {
@@ -272,8 +272,10 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // Null when getDefaultInstance itself threw.
             if(realm != null) {
