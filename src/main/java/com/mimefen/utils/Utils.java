@@ -306,7 +306,8 @@ public class Utils {
         if (drName.startsWith("dr."))
             prefix = "dr.";
 
-        if (!drName.startsWith(prefix))
+        if (!drName.startsWith(prefix) || (!prefix.endsWith(".") && drName.length() > prefix.length()
+                && Character.isLetter(drName.charAt(prefix.length()))))
             return drName;
 
         drName = drName.substring(prefix.length()).trim();
