@@ -42,6 +42,8 @@ public class AddCustomVaccineTask extends AsyncTask<Void, Integer, Integer> {
 
     private ProgressDialog mpProgressDialog;
 
+    private boolean parseFailed;
+
 
     @Override
     protected void onPreExecute() {
@@ -85,6 +87,9 @@ public class AddCustomVaccineTask extends AsyncTask<Void, Integer, Integer> {
 
                 if (!ErrorCode.hasError(error_code)) {
                     parseResponseJson(responseJson);
+                    if (parseFailed) {
+                        error_code = 1;
+                    }
                 }
             }
 
@@ -192,8 +197,10 @@ public class AddCustomVaccineTask extends AsyncTask<Void, Integer, Integer> {
             if (resultHandler != null) resultHandler.onDataReceived(vacModel);
 
         } catch (JSONException e) {
+            parseFailed = true;
             e.printStackTrace();
         } catch (Exception e) {
+            parseFailed = true;
             e.printStackTrace();
         }
     }
