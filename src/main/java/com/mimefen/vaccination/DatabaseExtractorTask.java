@@ -9,6 +9,8 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -46,7 +48,8 @@ public class DatabaseExtractorTask extends AsyncTask<Void, String, String> {
             realm1.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    // vacEvent is a String, so the order is textual: "10" sorts before "2".
+                    // vacEvent is a String, so Realm's order is textual; the copies are re-sorted
+                    // below by number length, then text, so "2" comes before "10".
                     RealmResults<EventModel> results = realm.where(EventModel.class)
                             .equalTo("memId", memberID)
                             .findAll()
@@ -56,6 +59,16 @@ public class DatabaseExtractorTask extends AsyncTask<Void, String, String> {
                     // Detached copies stay readable after realm1 closes and on the
                     // ViewCreatorThreads; the attached vaccines are copies too.
                     eventModelList.addAll(realm.copyFromRealm(results));
+                    Collections.sort(eventModelList, new Comparator<EventModel>() {
+                        @Override
+                        public int compare(EventModel a, EventModel b) {
+                            String x = a.realmGet$vacEvent(), y = b.realmGet$vacEvent();
+                            if (x.length() != y.length()) {
+                                return x.length() - y.length();
+                            }
+                            return x.compareTo(y);
+                        }
+                    });
 
                     for (EventModel eventModel: eventModelList) {
 

@@ -23,6 +23,7 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -406,9 +407,10 @@ public class VacPlanActivity extends BaseActivity {
     private List<EventModel> loadEventModel(String memID) {
         List<EventModel> arrayList = new ArrayList<>();
 
-        // Loads the member's events sorted ascending by vacEvent, each filled with its VacModel
-        // rows. copyFromRealm detaches the results, so the list stays usable after the
-        // transaction, and adding to vacDetailsList writes nothing back.
+        // Loads the member's events in event-number order, as DatabaseExtractorTask lists them, so
+        // positions match the headers; each is filled with its VacModel rows. copyFromRealm
+        // detaches the results, so the list stays usable after the transaction, and adding to
+        // vacDetailsList writes nothing back.
         mRealm.executeTransaction((realm -> {
             RealmResults<EventModel> dbResults = realm.where(EventModel.class)
                     .equalTo("memId", memID)
@@ -416,6 +418,9 @@ public class VacPlanActivity extends BaseActivity {
 
             arrayList.clear();
             arrayList.addAll(realm.copyFromRealm(dbResults));
+            Collections.sort(arrayList, (a, b) -> a.realmGet$vacEvent().length() != b.realmGet$vacEvent().length()
+                    ? a.realmGet$vacEvent().length() - b.realmGet$vacEvent().length()
+                    : a.realmGet$vacEvent().compareTo(b.realmGet$vacEvent()));
 
             for (EventModel eventModel : arrayList) {
 
