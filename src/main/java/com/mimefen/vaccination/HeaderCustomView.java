@@ -134,6 +134,10 @@ public class HeaderCustomView extends LinearLayout implements View.OnClickListen
         }
 
         this.eventModel = eventModel;
+        if (this.position != position) {
+            vaccListLinear.removeAllViews();
+            vacSparceArray.clear();
+        }
         this.position = position;
         setEventNo(String.valueOf(eventModel.realmGet$vacEvent()));
         if (eventModel.realmGet$eventStatus().equalsIgnoreCase(COMPLETED)) {
