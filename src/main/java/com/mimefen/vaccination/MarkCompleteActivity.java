@@ -87,6 +87,7 @@ public class MarkCompleteActivity extends BaseActivity implements View.OnClickLi
             // The list and adapter are changed on the UI thread because the callback may arrive
             // from the task's thread.
             runOnUiThread(() -> {
+                needToRefresh = true;
                 adapter.vacModelList.add(data);
                 adapter.notifyDataSetChanged();
             });
@@ -429,7 +430,7 @@ public class MarkCompleteActivity extends BaseActivity implements View.OnClickLi
                         vaccineTIL.setError("Invalid Vaccine Name.");
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString(KEY_EMAIL, Preference.userMobile(MarkCompleteActivity.this));
+                        bundle.putString(KEY_EMAIL, Preference.userEmail(MarkCompleteActivity.this));
                         bundle.putString(KEY_SESSSION, Preference.userToken(MarkCompleteActivity.this));
                         bundle.putString("event_id", event_id);
                         bundle.putString("mem_id", mem_id);
