@@ -15,6 +15,7 @@ import io.realm.Realm;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.json.JSONException;
@@ -214,6 +215,7 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
         }
 
         final Realm realm = Realm.getDefaultInstance();
+        try {
         // action, delay, event_comments and vac_event are all read before any transaction. If one
         // is missing, getString or getInt throws and no local record changes.
         action = response.getString("action");
@@ -318,7 +320,7 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                             .findAll().where()
                             .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                             .findAll()) {
-                        if (vp_id.contains(vacModels.realmGet$vp_id())) {
+                        if (Arrays.asList(vp_id.split(",")).contains(vacModels.realmGet$vp_id())) {
                             vacModels.realmSet$actual_vac_date(actualVacDate);
                             vacModels.realmSet$completed(COMPLETED);
                         } else {
@@ -385,7 +387,7 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                             .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                             .findAll()) {
 
-                        if (vp_id.contains(vacModels.realmGet$vp_id())) {
+                        if (Arrays.asList(vp_id.split(",")).contains(vacModels.realmGet$vp_id())) {
                             vacModels.realmSet$actual_vac_date(actualVacDate);
                             vacModels.realmSet$completed(COMPLETED);
                         } else {
@@ -512,6 +514,9 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
             resultBack(mBundle);
 
 
+        }
+        } finally {
+            realm.close();
         }
 
     }
