@@ -80,18 +80,22 @@ public class VacPlanActivity extends BaseActivity {
                 Integer headID = createId(pos, 1);
 
                 // A placeholder tagged with this header id is taken out before the real header
-                // goes in at the same index. Tags are compared by reference.
+                // goes in at the same index. Tags are compared by value.
                 if( vacLinear.getChildAt(pos) != null ) {
-                    if( vacLinear.getChildAt(pos).getTag() == headID ) {
+                    if( headID.equals(vacLinear.getChildAt(pos).getTag()) ) {
                         LinearLayout mylayout = (LinearLayout) dumpSparceArray.get(headID);
                         ((ViewGroup) mylayout.getParent()).removeView(mylayout);
                         dumpSparceArray.remove(headID);
                     }
                 }
 
-                HeaderCustomView cView = (HeaderCustomView) sparseArray.get(headID);
+                View headerView;
+                synchronized (VacPlanActivity.this) {
+                    headerView = sparseArray.get(headID);
+                }
+                HeaderCustomView cView = (HeaderCustomView) headerView;
                 // ViewCreatorThread put this header in sparseArray before sending the message.
-                vacLinear.addView(sparseArray.get(headID), pos, lp);
+                vacLinear.addView(headerView, pos, lp);
 
             }
         };
@@ -111,7 +115,7 @@ public class VacPlanActivity extends BaseActivity {
                 dummyView.setTag(headId);
 
                 if( vacLinear.getChildAt(position) != null ) {
-                    if( vacLinear.getChildAt(position).getTag() == headId ) {
+                    if( headId.equals(vacLinear.getChildAt(position).getTag()) ) {
                         LinearLayout mylayout = (LinearLayout) dumpSparceArray.get(headId);
                         ((ViewGroup) mylayout.getParent()).removeView(mylayout);
                         dumpSparceArray.remove(headId);
@@ -220,7 +224,7 @@ public class VacPlanActivity extends BaseActivity {
         return  sparseArray.size();
     }
 
-    public View getViewFromSparse(int viewPos) {
+    public synchronized View getViewFromSparse(int viewPos) {
         return sparseArray.get(viewPos);
     }
 
@@ -280,8 +284,8 @@ public class VacPlanActivity extends BaseActivity {
             if( cView.getParent() != null )
                 ((ViewGroup) cView.getParent()).removeView(cView);
 
-            // fID is the same Integer object used as the placeholder's tag below, so the reference
-            // comparison matches a placeholder made here.
+            // fID equals the tag of a placeholder for this position, whether made below or by
+            // dumpViewHandler.
             Integer fID = headID;
             View myChild = vacLinear.getChildAt(pos);
 
@@ -300,7 +304,7 @@ public class VacPlanActivity extends BaseActivity {
                 myChild = dumpSparceArray.get(fID);
             }
 
-            if( myChild.getTag() == fID ) {
+            if( fID.equals(myChild.getTag()) ) {
                 LinearLayout mylayout = (LinearLayout) dumpSparceArray.get(fID);
                 ((ViewGroup) mylayout.getParent()).removeView(mylayout);
                 dumpSparceArray.remove(fID);
@@ -313,17 +317,17 @@ public class VacPlanActivity extends BaseActivity {
         }
 
         // Runs once per activity. On the first rebind, headers from index
-        // getEventDetailsListSize() - 1 onward get a null model.
+        // getEventDetailsListSize() onward get a null model.
         if ( !isInvalidate ) {
             isInvalidate = true;
-            setExtraDataNULL(getEventDetailsListSize() - 1);
+            setExtraDataNULL(getEventDetailsListSize());
         }
 
     }
 
     /**
      * count is an index in sparseArray's ascending key order, not a key. With 5 events it starts
-     * at index 4. Any error is logged and ends the loop.
+     * at index 5. Any error is logged and ends the loop.
      */
     private void setExtraDataNULL(int count) {
 
