@@ -49,9 +49,10 @@ public class ViewCreatorThread extends Thread {
 
         }
 
-        // Needs a non-null model with at least one VacModel. Otherwise this throws after the
-        // message has already been sent.
-        Log.v("Details", eventModel.realmGet$vacEvent() + " " + eventModel.realmGet$vacDetailsList().get(0).realmGet$vac_name_sort());
+        // Logged only for a non-null model with at least one VacModel.
+        if (eventModel != null && !eventModel.realmGet$vacDetailsList().isEmpty()) {
+            Log.v("Details", eventModel.realmGet$vacEvent() + " " + eventModel.realmGet$vacDetailsList().get(0).realmGet$vac_name_sort());
+        }
 
     }
 
