@@ -164,6 +164,8 @@ public class Call extends Observable {
                 .setCallId(call.callId)
                 .setAccessToken(call.accessToken)
                 .setType(call.type)
+                .setDuration(call.duration)
+                .setTimeStamp(call.timeStamp)
                 .setDoctorEnd(call.doctorEnd);
         // Observable only notifies after setChanged(). Without this line, notifyObservers() would
         // do nothing.
