@@ -19,6 +19,7 @@ public class CallBridge implements ServiceConnection {
     protected CallService mCallService;
     private Context appContext;
     private boolean mBounded;
+    private boolean mBindRequested;
     private ICommunicateListener mCallbacks;
 
     private CallBridge() {
@@ -39,15 +40,20 @@ public class CallBridge implements ServiceConnection {
     public CallBridge plugWith(Context context) {
         appContext = context;
         Intent intent = new Intent(appContext, CallService.class);
-        context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+        if (context.bindService(intent, this, Context.BIND_AUTO_CREATE)) {
+            mBindRequested = true;
+        }
         return this;
     }
 
     public void unPlug() {
         unSubscribe(mCallbacks);
-        if (mBounded) {
+        if (mBindRequested) {
             appContext.unbindService(this);
+            mBindRequested = false;
         }
+        mBounded = false;
+        mCallService = null;
     }
 
     @Override
