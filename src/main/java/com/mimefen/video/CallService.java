@@ -732,6 +732,7 @@ public class CallService extends Service implements Observer {
         // The base is now plus timeDifference and the timer is stopped: with timeDifference -90000
         // the notification shows 01:30, frozen.
         remoteViews.setChronometer(R.id.timerTv, SystemClock.elapsedRealtime() + timeDifference, null, false);
+        timeDifference = 0;
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id))
@@ -783,7 +784,7 @@ public class CallService extends Service implements Observer {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         intent.putExtras(bundle);
-        PendingIntent pending = PendingIntent.getActivity(CallService.this, 1, intent, 0);
+        PendingIntent pending = PendingIntent.getActivity(CallService.this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pending;
     }
 
