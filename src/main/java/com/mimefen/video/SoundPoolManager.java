@@ -101,6 +101,7 @@ public class SoundPoolManager {
 
     public void stopRinging() {
         Log.i(TAG, "Trying to Stop");
+        playingCalled = false;
         if (playing) {
             soundPool.stop(ringingStreamId);
             playing = false;
