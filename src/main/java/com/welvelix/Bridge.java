@@ -67,6 +67,8 @@ public class Bridge implements ServiceConnection {
         // Unbinds only once onServiceConnected has set mBounded.
         if (mBounded) {
             appContext.unbindService(this);
+            mBounded = false;
+            mRemoteService = null;
         }
     }
 
