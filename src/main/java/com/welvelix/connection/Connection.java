@@ -250,7 +250,8 @@ public class Connection implements ConnectionListener{
             initConnection();
         } else {
             /* May be configuration for user account has been updated, hence connection should be restarted */
-            if (mConnection.getUser().toString().contains(config.getUserId())) {
+            if (mConnection.getUser().asEntityBareJidString().equals(config.getUserId())
+                    || mConnection.getUser().getLocalpart().toString().equals(config.getUserId())) {
                 initConnection();
             } else {
                 restartConnection();
@@ -330,6 +331,7 @@ public class Connection implements ConnectionListener{
             }
         } else {
             /* Creating new connection */
+            cleanupConnection();
             try {
                 connection = createNewConnection();
             } catch (Exception e) {
@@ -338,6 +340,7 @@ public class Connection implements ConnectionListener{
                 return;
             }
             if (!connectAndAuth(connection)) {
+                if (connection.isConnected()) connection.disconnect();
                 updateConnectionState(State.DISCONNECTED);
                 Log.e(TAG, "New Connection authentication failure.");
                 return;
