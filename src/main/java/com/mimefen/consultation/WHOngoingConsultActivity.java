@@ -92,6 +92,7 @@ public class WHOngoingConsultActivity extends BaseActivity implements WHOngoingA
             // adapter. It pulls if the adapter is still empty or if fewer than two non-completed
             // consults are stored.
             new android.os.Handler().postDelayed(() -> {
+                if (swipeRefreshLayout == null) return;
                 boolean pullData;
                 // This runs on the main thread with its own Realm instance, which
                 // try-with-resources closes.
@@ -234,6 +235,8 @@ public class WHOngoingConsultActivity extends BaseActivity implements WHOngoingA
                 });
 
                 handler.post(() -> {
+                    // onDestroy unbinds the views, so a post that runs after it does nothing.
+                    if (emptyTv == null) return;
                     // An empty cList shows the label, and update() clears the previous rows.
                     if (cList.isEmpty()) {
                         emptyTv.setVisibility(View.VISIBLE);
@@ -250,10 +253,11 @@ public class WHOngoingConsultActivity extends BaseActivity implements WHOngoingA
 
     private void pullAllConsult() {
 
-        // Without a network connection it shows the dialog and returns before the refresh spinner
-        // is started.
+        // Without a network connection it shows the dialog, stops the refresh spinner that a pull
+        // has started, and returns.
         if (!Network.isNetworkAvailable(this)) {
             Network.noInternetDialog(this);
+            if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -262,6 +266,8 @@ public class WHOngoingConsultActivity extends BaseActivity implements WHOngoingA
                 .withCompleteHandler(new ResultCallback() {
                     @Override
                     public void onCompletion(int error_code) {
+                        // After onDestroy the views are unbound and the Realm is closed.
+                        if (swipeRefreshLayout == null) return;
                         // The spinner is cleared on both success and error. Only success reloads
                         // from Realm.
                         swipeRefreshLayout.setRefreshing(false);
