@@ -172,6 +172,7 @@ public class DocFeedFragment extends Fragment implements DocFeedAdapter.OnFeedCl
         /* Check the internet Connectivity, if not show alert dialog. */
         if (!Network.isNetworkAvailable(getContext())) {
             Network.noInternetDialog(getContext());
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -184,6 +185,7 @@ public class DocFeedFragment extends Fragment implements DocFeedAdapter.OnFeedCl
         pullerTask.withCompleteHandler(new ResultCallback() {
             @Override
             public void onCompletion(int errorCode) {
+                if (swipeRefreshLayout == null) return;
                 // Stopped before the error check, so it stops on both success and failure.
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -294,6 +296,7 @@ public class DocFeedFragment extends Fragment implements DocFeedAdapter.OnFeedCl
                 public List<HealthFeed> loadInBackground() {
                     // Get Realm Instance
                     Realm realm = Realm.getDefaultInstance();
+                    try {
                     // Only this doctor's articles are read, with the highest artId first.
                     RealmResults<HealthFeed> result = realm.where(HealthFeed.class)
                                                             .equalTo("docHcpId", hcpId)
@@ -319,6 +322,9 @@ public class DocFeedFragment extends Fragment implements DocFeedAdapter.OnFeedCl
                         feedList.add(healthFeedCopy);
                     }
                     return feedList;
+                    } finally {
+                        realm.close();
+                    }
                 }
             };
         }
