@@ -217,12 +217,13 @@ public class FileListActivity extends BaseActivity implements FileAdapter.OnItem
     }
 
     /**
-     * With no network, a dialog is shown and nothing is fetched. On success the loader restarts to
-     * re-read Realm. On error the adapter keeps its current data.
+     * With no network, a dialog is shown, the spinner is stopped and nothing is fetched. On success
+     * the loader restarts to re-read Realm. On error the adapter keeps its current data.
      */
     private void loadAllFile(final Bundle bundle) {
         if(!Network.isNetworkAvailable(this)) {
             Network.noInternetDialog(this);
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
