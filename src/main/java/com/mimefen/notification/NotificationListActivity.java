@@ -296,6 +296,7 @@ public class NotificationListActivity extends BaseActivity implements LoaderMana
     private void pullNotification() {
         if (!Network.isNetworkAvailable(this)) {
             Network.noInternetDialog(this);
+            refresh(false);
             return;
         }
 
