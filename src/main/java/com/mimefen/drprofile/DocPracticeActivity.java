@@ -123,6 +123,7 @@ public class DocPracticeActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         ButterKnife.bind(this).unbind();
+        mRealm.close();
         super.onDestroy();
     }
 
@@ -160,12 +161,20 @@ public class DocPracticeActivity extends BaseActivity implements View.OnClickLis
                     .equalTo("hcpId", id)
                     .findFirst();
 
+            if (hcpProfile == null || hcpFee == null) {
+                return;
+            }
+
             HcpProfile profile = transRealm.copyFromRealm(hcpProfile);
             HcpFee fee = transRealm.copyFromRealm(hcpFee);
 
             // View updates must happen on the main thread, so setData is posted to the main
             // looper.
-            handler.post(() -> setData(profile, fee));
+            handler.post(() -> {
+                if (hcpProfileImageView != null) {
+                    setData(profile, fee);
+                }
+            });
 
         });
     }
