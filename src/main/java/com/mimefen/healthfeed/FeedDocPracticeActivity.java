@@ -140,6 +140,7 @@ public class FeedDocPracticeActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         ButterKnife.bind(this).unbind();
+        tRealm.close();
         super.onDestroy();
     }
 
@@ -168,12 +169,18 @@ public class FeedDocPracticeActivity extends BaseActivity implements View.OnClic
 
             final HcpFee hcpFee = bgRealm.where(HcpFee.class).equalTo("hcpId", hcpId).findFirst();
 
-            // Both a profile row and a fee row for hcpId must exist, because findFirst returns
-            // null when none matches.
+            // findFirst returns null when none matches; then nothing is shown.
+            if (profile == null || hcpFee == null) {
+                return;
+            }
             final HcpProfile tProfile = bgRealm.copyFromRealm(profile);
             final HcpFee tHcpFee = bgRealm.copyFromRealm(hcpFee);
 
-            handler.post(() -> setData(tProfile, tHcpFee));
+            handler.post(() -> {
+                if (hcpProfileImageView != null) {
+                    setData(tProfile, tHcpFee);
+                }
+            });
         });
     }
 
