@@ -68,8 +68,10 @@ public class FetchNotificationTask extends AsyncTask<Void, Integer, Integer> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            errorCode = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            errorCode = 1;
         }
         return errorCode;
     }
