@@ -271,11 +271,8 @@ public class WHChooseFamilyFragment extends Fragment implements LoaderManager.Lo
         }
 
         void update(List<Member> members){
-            // An empty result leaves the current rows in place; only a non-empty result replaces
-            // them.
-            if (!members.isEmpty()){
-                mList.clear();
-            }
+            // The given list replaces all current rows, including when it is empty.
+            mList.clear();
             mList.addAll(members);
             // Rebinds every row, since no per-item change is tracked.
             notifyDataSetChanged();
