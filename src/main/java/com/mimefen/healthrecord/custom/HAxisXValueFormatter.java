@@ -25,8 +25,9 @@ public class HAxisXValueFormatter implements IAxisValueFormatter {
 
         StringBuilder builder = new StringBuilder();
 
-        // Hours 0 to 11 get AM and are zero-padded. Midnight prints as "00 AM".
+        // Hours 0 to 11 get AM and are zero-padded. Midnight prints as "12 AM".
         if(hourOfDay < 12) {
+            if(hourOfDay == 0) hourOfDay = 12;
             if(hourOfDay< 10) {
                 builder.append("0" + hourOfDay);
             } else {
