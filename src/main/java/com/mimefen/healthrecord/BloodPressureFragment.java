@@ -350,6 +350,7 @@ public class BloodPressureFragment extends BaseFragment implements View.OnClickL
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mChart == null) return;
                         progressBar.setVisibility(View.GONE);
 
                         XAxis bottomAxis = mChart.getXAxis();
@@ -438,7 +439,7 @@ public class BloodPressureFragment extends BaseFragment implements View.OnClickL
                         mChart.notifyDataSetChanged();
 
                         // Scrolls the view and pins the top at 200, the fixed axis maximum.
-                        mChart.moveViewTo(data.getEntryCount()-7, 200f,  YAxis.AxisDependency.LEFT);
+                        mChart.moveViewTo(systolicEntries.isEmpty() ? finalStartX : systolicEntries.get(Math.max(0, systolicEntries.size() - 7)).getX(), 200f,  YAxis.AxisDependency.LEFT);
                     }
                 });
 
