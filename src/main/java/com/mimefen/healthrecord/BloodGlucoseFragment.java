@@ -322,6 +322,7 @@ public class BloodGlucoseFragment extends BaseFragment implements View.OnClickLi
             }
 
             handler.post(() -> {
+                if (mChart == null) return;
                 progressBar.setVisibility(View.GONE);
 
                 XAxis xAxis = mChart.getXAxis();
@@ -379,7 +380,7 @@ public class BloodGlucoseFragment extends BaseFragment implements View.OnClickLi
                     data.notifyDataChanged();
                 }
                 mChart.notifyDataSetChanged();
-                mChart.moveViewTo(data.getEntryCount() - 7, 300f, YAxis.AxisDependency.LEFT);
+                mChart.moveViewTo(chartEntry.isEmpty() ? finalMinXValue : chartEntry.get(Math.max(0, chartEntry.size() - 7)).getX(), 300f, YAxis.AxisDependency.LEFT);
             });
         });
     }
