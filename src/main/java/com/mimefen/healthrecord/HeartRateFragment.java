@@ -332,7 +332,7 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
                     data.notifyDataChanged();
                 }
                 mChart.notifyDataSetChanged();
-                mChart.moveViewTo(data.getEntryCount() - 7, 200f, YAxis.AxisDependency.LEFT);
+                mChart.moveViewTo(values.isEmpty() ? finalStartUnit : values.get(Math.max(0, values.size() - 7)).getX(), 200f, YAxis.AxisDependency.LEFT);
             });
         });
     }
