@@ -3,6 +3,7 @@ package com.mimefen.healthrecord;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -96,6 +97,7 @@ public class HeadCircumferenceFragment extends BaseFragment
     ImageView imageViewHeadInfo;
 
     private Realm mRealm;
+    private Resources mResources;
     private int memId;
 
     @Override
@@ -234,7 +236,7 @@ public class HeadCircumferenceFragment extends BaseFragment
 
         try {
             long x = lastXValue;
-            XmlResourceParser parser = getResources().getXml(headCircuLimitCode);
+            XmlResourceParser parser = mResources.getXml(headCircuLimitCode);
             int eventType = parser.getEventType();
             values.clear();
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -286,19 +288,19 @@ public class HeadCircumferenceFragment extends BaseFragment
 
         switch (code) {
             case 1:
-                set.setColor(getResources().getColor(R.color.patient));
+                set.setColor(mResources.getColor(R.color.patient));
                 break;
             case 0:
-                set.setColor(getResources().getColor(R.color.pink));
+                set.setColor(mResources.getColor(R.color.pink));
                 break;
             case 3:
-                set.setColor(getResources().getColor(R.color.wait_room));
+                set.setColor(mResources.getColor(R.color.wait_room));
                 break;
             case 2:
-                set.setColor(getResources().getColor(R.color.profile));
+                set.setColor(mResources.getColor(R.color.profile));
                 break;
             case 4:
-                set.setColor(getResources().getColor(R.color.blood_glucose));
+                set.setColor(mResources.getColor(R.color.blood_glucose));
                 break;
         }
 
@@ -455,6 +457,7 @@ public class HeadCircumferenceFragment extends BaseFragment
             // values, x and firstX are fixed before posting, so the main thread only reads
             // finished results.
             handler.post(() -> {
+                if (mChart == null) return;
                 progressBar.setVisibility(View.GONE);
 
                 XAxis xAxis = mChart.getXAxis();
@@ -514,7 +517,7 @@ public class HeadCircumferenceFragment extends BaseFragment
                 }
 
                 mChart.notifyDataSetChanged();
-                mChart.moveViewTo(lineData.getEntryCount() - 7, 200f, YAxis.AxisDependency.LEFT);
+                mChart.moveViewTo(values.isEmpty() ? firstX : values.get(Math.max(0, values.size() - 7)).getX(), 200f, YAxis.AxisDependency.LEFT);
             });
         });
     }
@@ -526,6 +529,7 @@ public class HeadCircumferenceFragment extends BaseFragment
      */
     private void displayGraphWithReference() {
 
+        mResources = getResources();
         mRealm.executeTransactionAsync(r -> {
             Handler handler = new Handler(Looper.getMainLooper());
             Member member = r.where(Member.class).equalTo("memId", memId).findFirst();
@@ -581,6 +585,7 @@ public class HeadCircumferenceFragment extends BaseFragment
             }
 
             handler.post(() -> {
+                if (mChart == null) return;
                 XAxis xAxis = mChart.getXAxis();
 
                 xAxis.resetAxisMaximum();
@@ -629,7 +634,7 @@ public class HeadCircumferenceFragment extends BaseFragment
                 mChart.setDescription(description);
 
                 mChart.notifyDataSetChanged();
-                mChart.moveViewTo(lineData.getEntryCount() - 7, 200f, YAxis.AxisDependency.LEFT);
+                mChart.moveViewTo(values.isEmpty() ? firstDateX : values.get(Math.max(0, values.size() - 7)).getX(), 200f, YAxis.AxisDependency.LEFT);
             });
         });
     }
