@@ -545,6 +545,7 @@ public class PastConsultActionActivity extends BaseActivity implements View
                     groups.add(builder7);
                 }
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    if (consultFl == null) return;
                     for (int i = 0; i < groups.size(); i++) {
                         SpannableStringBuilder text = groups.get(i);
                         STextView textView = new STextView(PastConsultActionActivity.this);
@@ -625,6 +626,7 @@ public class PastConsultActionActivity extends BaseActivity implements View
             }
             SpannableStringBuilder spannable = builder.build();
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (rxTv == null) return;
                 // The view is only ever made visible here, never hidden, so with nothing to show
                 // it keeps the visibility set by the layout.
                 if (!TextUtils.isEmpty(spannable)) {
@@ -644,9 +646,9 @@ public class PastConsultActionActivity extends BaseActivity implements View
                 return;
             }
             final List<String> groups = new ArrayList<>();
-            // The joining space keeps name non-empty, so the name chip is always added, and always
-            // first.
-            String name = member.getFirstName() + " " + member.getLastName();
+            // The name chip, when there is one, is always first.
+            String name = (ParseUtils.parseString(member.getFirstName()) + " "
+                    + ParseUtils.parseString(member.getLastName())).trim();
             if (!TextUtils.isEmpty(name)) {
                 groups.add(name);
             }
@@ -673,6 +675,7 @@ public class PastConsultActionActivity extends BaseActivity implements View
 
 
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (profileFl == null) return;
                 for (int i = 0; i < groups.size(); i++) {
                     String text = groups.get(i);
                     STextView textView = new STextView(PastConsultActionActivity.this);
@@ -702,6 +705,7 @@ public class PastConsultActionActivity extends BaseActivity implements View
             }
             SpannableStringBuilder spannable = builder.build();
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (labTv == null) return;
                 if (!TextUtils.isEmpty(spannable)) {
                     labTv.setVisibility(View.VISIBLE);
                     labTv.setText(spannable);
@@ -772,6 +776,7 @@ public class PastConsultActionActivity extends BaseActivity implements View
                 healthData.add(" " + "Temperature: " + teData.getValue1() + " "+getString(R.string.fahrenheit));
             }
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (vitalFl == null) return;
                 for (int i = 0; i < healthData.size(); i++) {
                     String text = healthData.get(i);
                     STextView textView = new STextView(PastConsultActionActivity.this);
