@@ -79,8 +79,10 @@ public class FilePullerTask extends AsyncTask<Void, Integer, Integer> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            error_code = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            error_code = 1;
         }
         return error_code;
     }
