@@ -206,9 +206,20 @@ public class HealthRecordTest extends FamilyFixture {
         assertEquals("Once a Week", ((Spinner) again.findViewById(R.id.frequency_sp)).getSelectedItem());
         assertEquals("Wednesday", ((Spinner) again.findViewById(R.id.day_of_week_sp)).getSelectedItem());
 
-        again.findViewById(R.id.subscribe_switch).performClick();
+        // changing only the weekday of the stored reminder keeps the user's time on the server
+        ((Spinner) again.findViewById(R.id.day_of_week_sp)).setSelection(5);
         click(again, R.id.saveBtn);
-        waitFor("the reminder turned off", again::isFinishing);
+        waitFor("the new weekday", again::isFinishing);
+        kept = serverPreference(hub, "WMD_HT_WT_1614");
+        assertEquals(Arrays.asList("Friday", "18:45"),
+                Arrays.asList(kept.getString("reminder_day_date_1"), kept.getString("reminder_time_1")));
+
+        click(weight, R.id.setting_btn);
+        HealthTrendDetailActivity later = next(HealthTrendDetailActivity.class);
+        waitFor("the stored reminder", () -> "06:45 PM".equals(text(later, R.id.timer_week_et)));
+        later.findViewById(R.id.subscribe_switch).performClick();
+        click(later, R.id.saveBtn);
+        waitFor("the reminder turned off", later::isFinishing);
         assertFalse(serverPreference(hub, "WMD_HT_WT_1614").getBoolean("following"));
         try (Realm realm = Realm.getDefaultInstance()) {
             assertFalse(realm.where(HealthTrendPref.class).equalTo("htCode", "WMD_HT_WT_1614")

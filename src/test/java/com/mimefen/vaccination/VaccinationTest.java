@@ -78,6 +78,9 @@ public class VaccinationTest extends FamilyFixture {
         finished(plan, first);
         assertEquals(plan.getString(R.string.taken_on),
                 ((TextView) header(plan, 0).findViewById(R.id.due_takeStatus)).getText().toString());
+        // the plan's last event still shows its number after the first event is marked
+        assertEquals(View.VISIBLE, header(plan, 8).getVisibility());
+        assertEquals("9", ((TextView) header(plan, 8).findViewById(R.id.event_no)).getText().toString());
         assertEquals(List.of("completed", "completed", "completed"), serverStates(plan, "1"));
         assertEquals(given.format(DateTimeFormatter.ofPattern("MM-dd-yyyy")), serverRows(plan, "1").get(0)
                 .getString("actual_vac_date"));
