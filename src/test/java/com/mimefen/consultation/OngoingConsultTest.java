@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mimefen.dashboard.DashboardActivity;
 import com.mimefen.image.WHMainActivity;
@@ -53,7 +54,11 @@ public class OngoingConsultTest extends ConsultFixture {
         int constId = paidConsult(p);
         assertEquals(0, server.balance(p.userId), 0);
         DashboardActivity dashboard = logIn(p);
-        ConsultationActivity consult = openLatestConsult(dashboard);
+        click(dashboard, R.id.consultLinear);
+        WHOngoingConsultActivity ongoing = next(WHOngoingConsultActivity.class);
+        RecyclerView rows = ongoing.findViewById(R.id.list);
+        row(rows, 0).performClick();
+        ConsultationActivity consult = next(ConsultationActivity.class);
         waitFor("the cancel action", () -> shadowOf(consult).getOptionsMenu() != null
                 && shadowOf(consult).getOptionsMenu().findItem(R.id.action_cancel).isVisible()
                 && consult.findViewById(R.id.newStatusLinear).getVisibility() == View.VISIBLE);
@@ -63,6 +68,11 @@ public class OngoingConsultTest extends ConsultFixture {
         assertEquals(String.format(consult.getString(R.string.cancel_cons_success_msg), "Asha Rao"), message(cancelled));
         cancelled.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the consult screen to close", consult::isFinishing);
+        // Back on the ongoing list, the cancelled (last open) consult's row is gone and the empty label shows
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(ongoing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(ongoing);
+        waitFor("the empty label", () -> ongoing.findViewById(R.id.emptyTv).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("cancelled", server.consultStatus(constId));
         assertEquals(FEE, server.balance(p.userId), 0);
         int another = paidConsult(p);

@@ -2,6 +2,7 @@ package com.mimefen.repository;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,8 @@ public class RepositoryTest extends AppTest {
         shadowOf(add).clickMenuItem(R.id.action_save);
         assertEquals("Please select at least one file.", message(dialog()));
         dialog().dismiss();
+        // Once a past date is picked and saved again, the date field's error mark is cleared
+        assertNull(((TextInputLayout) add.findViewById(R.id.dateTIL)).getError());
         assertEquals(0, serverDocuments(add, memId).length());
     }
 
