@@ -19,6 +19,7 @@ import com.mimefen.drprofile.DocPracticeActivity;
 import com.mimefen.drprofile.DocProfileActivity;
 import com.mimefen.healthfeed.DocFeedActivity;
 import com.mimefen.healthfeed.FeedDetailActivity;
+import com.mimefen.healthfeed.FeedDocAboutActivity;
 import com.mimefen.model.HcpProfile;
 import com.mimefen.patient.R;
 import com.mimefen.search.SDocProfileActivity;
@@ -122,6 +123,10 @@ public class CareTeamTest extends AppTest {
         row(found, 0).performClick();
         SDocProfileActivity profile = next(SDocProfileActivity.class);
         waitFor("the doctor's profile", () -> text(profile, R.id.docNameTv).contains("Vikram Mehta"));
+        // The searched doctor's About screen shows their qualifications.
+        click(profile, R.id.aboutRelative);
+        FeedDocAboutActivity about = next(FeedDocAboutActivity.class);
+        waitFor("the qualifications", () -> text(about, R.id.degreeTIE).equals("MBBS, DCH, MD (Pediatrics)"));
         click(profile, R.id.feedRelative);
         RecyclerView articles = next(DocFeedActivity.class).findViewById(R.id.list);
         waitFor("the doctor's articles", () -> articles.getAdapter().getItemCount() == 3);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.mimefen.utils.Preference;
 import io.realm.Realm;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +41,13 @@ public class HealthFeedTest extends AppTest {
         pull(feed.findViewById(R.id.refreshLayout));
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 9);
         list.scrollBy(0, 100_000);
-        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+        // The end reached again while the next page loads asks for it only once, so its rows show once.
+        list.scrollBy(0, -1);
+        FutureTask<Void> requested = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(requested);
+        requested.get();
+        waitFor("the second page", () -> list.getAdapter().getItemCount() > 9);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

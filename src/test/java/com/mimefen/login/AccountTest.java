@@ -1,6 +1,7 @@
 package com.mimefen.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.mimefen.AppTest;
 import com.mimefen.SettingActivity;
 import com.mimefen.country.CountryActivity;
@@ -90,6 +92,12 @@ public class AccountTest extends AppTest {
         assertEquals("Do you want to create your account with these details?", message(dialog()));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MobileNoActivity verify = next(MobileNoActivity.class);
+        // A number too long to read is refused with a field error and is not stored.
+        type(verify, R.id.mobileET, "201555000100012345678");
+        click(verify, R.id.sms_btn);
+        assertEquals("", Preference.getMobileNumber(verify));
+        assertNotNull(((TextInputLayout) verify.findViewById(R.id.mobileTIL)).getError());
+        type(verify, R.id.mobileET, mobile.substring(2));
         click(verify, R.id.sms_btn);
         waitFor("the SMS code", () -> server.lastSmsCode(mobile) != null);
         dialog().dismiss();
