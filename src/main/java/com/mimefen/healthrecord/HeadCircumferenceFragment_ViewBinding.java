@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
-import com.segmentedtab.SegmentedGroup;
+import info.hoang8f.android.segmented.SegmentedGroup;
 import com.mimefen.patient.R;
 
 public class HeadCircumferenceFragment_ViewBinding implements Unbinder {

@@ -28,7 +28,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.android.material.button.MaterialButton;
-import com.segmentedtab.SegmentedGroup;
+import info.hoang8f.android.segmented.SegmentedGroup;
 import com.mimefen.healthrecord.custom.DAxisXValueFormatter;
 import com.mimefen.healthrecord.custom.HAxisXValueFormatter;
 import com.mimefen.healthrecord.custom.MAxisXValueFormatter;
