@@ -265,7 +265,7 @@ public class BaseActivity extends AppCompatActivity implements OnTaskListener {
         // stored user id. The same user id, as a string, is sent as the pass key.
         Config config = new ConfigBuilder()
                 .setDomain(Config.DOMAIN_NAME)
-                .setPort(5222)
+                .setPort(Config.DEFAULT_PORT)
                 .setUserId(String.format(SettingManager.XMPP_PAT_USER_ID,Preference.userId(this)))
                 .setPassKey(String.valueOf(Preference.userId(this)))
                 .setUserName(Preference.userMobile(this))

@@ -38,6 +38,7 @@ import com.mimefen.healthrecord.custom.MMarker;
 import com.mimefen.healthrecord.model.HealthTrendData;
 import com.mimefen.patient.R;
 import com.mimefen.utils.TimeFormater;
+import com.mimefen.utils.Utils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -196,7 +197,7 @@ public class BloodGlucoseFragment extends BaseFragment implements View.OnClickLi
                 Intent intent = new Intent(getActivity(), HealthDataActivity.class);
                 intent.putExtras(bundle);
                 // The request code must match the case in onActivityResult.
-                startActivityForResult(intent, 1010);
+                startActivityForResult(intent, Utils.RESULT_CODE_DATA);
                 break;
 
             case R.id.setting_btn:
@@ -215,11 +216,11 @@ public class BloodGlucoseFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any non-cancelled result for request 1010 triggers a reload, whatever data comes back.
+        // Any non-cancelled add-data result triggers a reload, whatever data comes back.
         if (resultCode == Activity.RESULT_CANCELED)
             return;
         switch (requestCode) {
-            case 1010:
+            case Utils.RESULT_CODE_DATA:
                 requestLoad(segmentedGroup.getCheckedRadioButtonId());
                 break;
         }

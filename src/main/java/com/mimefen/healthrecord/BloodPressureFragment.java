@@ -38,6 +38,7 @@ import com.mimefen.healthrecord.custom.MMarker;
 import com.mimefen.healthrecord.model.HealthTrendData;
 import com.mimefen.patient.R;
 import com.mimefen.utils.TimeFormater;
+import com.mimefen.utils.Utils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -204,9 +205,9 @@ public class BloodPressureFragment extends BaseFragment implements View.OnClickL
 
                 Intent intent = new Intent(getActivity(), HealthDataActivity.class);
                 intent.putExtras(bundle);
-                // Request code 1010 is matched in onActivityResult to reload the chart after a
+                // This request code is matched in onActivityResult to reload the chart after a
                 // record is added.
-                startActivityForResult(intent, 1010);
+                startActivityForResult(intent, Utils.RESULT_CODE_DATA);
 
                 break;
             case R.id.setting_btn:
@@ -233,7 +234,7 @@ public class BloodPressureFragment extends BaseFragment implements View.OnClickL
         }
 
         switch (requestCode) {
-            case 1010:
+            case Utils.RESULT_CODE_DATA:
                 requestLoad(segmentedGroup.getCheckedRadioButtonId());
                 break;
         }

@@ -1,6 +1,7 @@
 package com.mimefen.healthrecord;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -349,18 +350,18 @@ public class HeadCircumferenceFragment extends BaseFragment
                 intent.putExtras(bundle);
                 // The request code must match the check in onActivityResult for the chart to
                 // reload.
-                startActivityForResult(intent, 1010);
+                startActivityForResult(intent, Utils.RESULT_CODE_DATA);
             } break;
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so a cancelled entry screen skips the reload.
-        if (resultCode == 0) {
+        // A cancelled entry screen skips the reload.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 1010) {
+        if (requestCode == Utils.RESULT_CODE_DATA) {
             loadDataFor(memId);
         }
     }

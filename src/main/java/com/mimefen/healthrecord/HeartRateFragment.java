@@ -36,6 +36,7 @@ import com.mimefen.healthrecord.custom.MMarker;
 import com.mimefen.healthrecord.model.HealthTrendData;
 import com.mimefen.patient.R;
 import com.mimefen.utils.TimeFormater;
+import com.mimefen.utils.Utils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -174,19 +175,19 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
                 b.putInt("mem_id", memId);
                 Intent intent = new Intent(getActivity(), HealthDataActivity.class);
                 intent.putExtras(b);
-                startActivityForResult(intent, 1010);
+                startActivityForResult(intent, Utils.RESULT_CODE_DATA);
                 break;
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled result never reloads. Any other result for request 1010 reloads the current
+        // A cancelled result never reloads. Any other add-data result reloads the current
         // range so a new record shows up.
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 1010) {
+        if (requestCode == Utils.RESULT_CODE_DATA) {
             requestLoad(segmentedGroup.getCheckedRadioButtonId());
         }
     }

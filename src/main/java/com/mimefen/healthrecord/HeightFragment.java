@@ -1,5 +1,6 @@
 package com.mimefen.healthrecord;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -289,8 +290,8 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
                 args.putInt("mem_id", memId);
                 Intent intent = new Intent(getActivity(), HealthDataActivity.class);
                 intent.putExtras(args);
-                // The request code 1010 is checked in onActivityResult to trigger a reload.
-                startActivityForResult(intent, 1010);
+                // The add-data request code is checked in onActivityResult to trigger a reload.
+                startActivityForResult(intent, Utils.RESULT_CODE_DATA);
                 break;
             default:
                 break;
@@ -299,11 +300,11 @@ public class HeightFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
-        // 0 is Activity.RESULT_CANCELED, which is what backing out of the editor returns. Nothing
+        // Activity.RESULT_CANCELED is what backing out of the editor returns. Nothing
         // changed, so there is no reload.
-        if (resultCode == 0)
+        if (resultCode == Activity.RESULT_CANCELED)
             return; //handle back button press
-        if (requestCode == 1010){
+        if (requestCode == Utils.RESULT_CODE_DATA){
             loadDataFor(memId);
         }
     }

@@ -1,5 +1,6 @@
 package com.mimefen.healthrecord;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -336,20 +337,20 @@ public class WeightFragment extends BaseFragment implements View.OnClickListener
 
                 Intent i = new Intent(getActivity(), HealthDataActivity.class);
                 i.putExtras(b);
-                // 1010 must match the request code checked in onActivityResult.
-                startActivityForResult(i, 1010);
+                // The add-data request code must match the one checked in onActivityResult.
+                startActivityForResult(i, Utils.RESULT_CODE_DATA);
                 break;
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 is RESULT_CANCELED, so nothing changed and no reload is needed.
-        if (resultCode == 0)
+        // A result code of RESULT_CANCELED means nothing changed and no reload is needed.
+        if (resultCode == Activity.RESULT_CANCELED)
             return;
 
         switch (requestCode) {
-            case (1010):
+            case Utils.RESULT_CODE_DATA:
                 loadDataFor(memId);
                 break;
         }

@@ -351,7 +351,7 @@ public class HeaderCustomView extends LinearLayout implements View.OnClickListen
 
     /**
      * Every extra is passed as a String. The result comes back to mActivity's onActivityResult
-     * under request code 1011.
+     * under request code VacPlanActivity.MARK_COMPLETE_LAUNCH_CODE.
      */
     public void launchMarkComplete() {
         Intent intent = new Intent(mActivity, MarkCompleteActivity.class);
@@ -359,7 +359,7 @@ public class HeaderCustomView extends LinearLayout implements View.OnClickListen
         intent.putExtra("mem_id", String.valueOf(eventModel.realmGet$memId()));
         intent.putExtra("currentDueDate", eventModel.realmGet$currentDueDate());
         intent.putExtra("position", String.valueOf(position));
-        mActivity.startActivityForResult(intent, 1011);
+        mActivity.startActivityForResult(intent, VacPlanActivity.MARK_COMPLETE_LAUNCH_CODE);
     }
 
     @Override

@@ -324,7 +324,7 @@ public class RemoteService extends Service implements Connection.ConnectionState
         if (cfg == null) {
             cfg = new ConfigBuilder().
                     setDomain(Config.DOMAIN_NAME)
-                    .setPort(5222)
+                    .setPort(Config.DEFAULT_PORT)
                     .setUserId(String.format(SettingManager.XMPP_PAT_USER_ID, Preference.userId(this)))
                     .setPassKey(String.valueOf(Preference.userId(this)))
                     .setUserName(Preference.userMobile(this))
