@@ -87,7 +87,7 @@ public class BaseActivity extends AppCompatActivity implements OnTaskListener {
             try {
                 // Any parse failure, including a stanza that is not a Message
                 // (ClassCastException), is logged and the stanza is dropped, so no hook runs.
-                message = (Message) PacketParserUtils.parseStanza(stanza);
+                message = PacketParserUtils.parseStanza(stanza);
                 BaseActivity.this.onNewMessageReceived(message);
             } catch (Exception e) {
                 e.printStackTrace();

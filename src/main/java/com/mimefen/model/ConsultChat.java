@@ -62,7 +62,7 @@ public class ConsultChat extends RealmObject {
 
 
         setStanzaId(message.getStanzaId());
-        StandardExtensionElement standardExtensionElement = (StandardExtensionElement) message.getExtension("extra", "http://www.wayumd.com/protocol/chatstates");
+        StandardExtensionElement standardExtensionElement = message.getExtension("extra", "http://www.wayumd.com/protocol/chatstates");
 
         setHcpId(ParseUtils.parseInt(standardExtensionElement.getFirstElement("hcpId").getText()));
         setConstId(ParseUtils.parseInt(standardExtensionElement.getFirstElement("constId").getText()));

@@ -753,8 +753,7 @@ public class MarkCompleteActivity extends BaseActivity implements View.OnClickLi
     private String currentMarkDate() {
         DateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy");
         Calendar calendar = Calendar.getInstance();
-        String caldate = dateFormat.format(calendar.getTime()).toString();
-        return caldate;
+        return dateFormat.format(calendar.getTime());
     }
 
     public void dateDialog() {

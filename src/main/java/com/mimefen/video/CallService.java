@@ -198,7 +198,7 @@ public class CallService extends Service implements Observer {
             try {
                 // A stanza that fails to parse is caught below and reaches neither the listener
                 // nor handleMessage.
-                final Message message = (Message) PacketParserUtils.parseStanza(s);
+                final Message message = PacketParserUtils.parseStanza(s);
                 if (null != communicateListener) {
                     communicateListener.onNewMessage(message);
                 }
@@ -250,7 +250,7 @@ public class CallService extends Service implements Observer {
      */
     public void handleMessage(String message) {
         try {
-            final Message msg = (Message) PacketParserUtils.parseStanza(message);
+            final Message msg = PacketParserUtils.parseStanza(message);
             final ConsultChat consultChat = new ConsultChat(msg);
             // check chat actions
             switch (consultChat.getAction()) {

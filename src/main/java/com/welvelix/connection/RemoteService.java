@@ -162,7 +162,7 @@ public class RemoteService extends Service implements Connection.ConnectionState
         public void sendMessage(String msg) throws RemoteException {
             try {
                 Log.i(TAG, "Message: " + msg);
-                Message message = (Message) PacketParserUtils.parseStanza(msg);
+                Message message = PacketParserUtils.parseStanza(msg);
                 sendMessageTo(message);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -33,7 +33,7 @@ public class ReadReceipt implements ExtensionElement {
 	 * Returns null when the message has no read receipt.
 	 */
 	public static ReadReceipt from(Message message) {
-		return (ReadReceipt) message.getExtension(ReadReceipt.ELEMENT, "urn:xmpp:read");
+		return message.getExtension(ReadReceipt.ELEMENT, "urn:xmpp:read");
 	}
 
 	@Override

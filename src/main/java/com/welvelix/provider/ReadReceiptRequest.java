@@ -23,9 +23,9 @@ public class ReadReceiptRequest implements ExtensionElement {
 	}
 
 	public static ReadReceiptRequest from(Stanza stanza) {
-		// Returns null when the element is absent. The cast holds only if this element and
+		// Returns null when the element is absent. The implied cast holds only if this element and
 		// namespace are parsed into ReadReceiptRequest.
-		return (ReadReceiptRequest) stanza.getExtension(ReadReceiptRequest.ELEMENT, "urn:xmpp:read");
+		return stanza.getExtension(ReadReceiptRequest.ELEMENT, "urn:xmpp:read");
 	}
 
 	/**

@@ -82,8 +82,7 @@ public class Timestamp implements ExtensionElement {
 
 	public static Timestamp from(Message message) {
 		// Returns null when the message carries no timestamp element.
-		Timestamp delay = (Timestamp) message.getExtension(ELEMENT, NAMESPACE);
-		return delay;
+		return message.getExtension(ELEMENT, NAMESPACE);
 	}
 
 	public static String addTo(Message message) {
