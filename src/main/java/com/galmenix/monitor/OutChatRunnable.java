@@ -48,10 +48,9 @@ public class OutChatRunnable implements Runnable {
 
     @Override
     public void run() {
-        ConsultChat newMessage = null;
         // Read before recycleTask clears the task's message.
         Message message = mMonitorTask.getMessage();
-        newMessage = new ConsultChat(message);
+        final ConsultChat newMessage = new ConsultChat(message);
         // Every message stored or sent from here is marked as coming from the patient.
         newMessage.setSender("patient");
         // The Realm instance is opened and closed on the pool thread within this run.
@@ -73,25 +72,21 @@ public class OutChatRunnable implements Runnable {
                 case LAB_TEST: {
                     newMessage.setChatStatus(ConsultChat.Status.SENT.toString());
 
-                    // newMessage is assigned twice, so the lambda needs this effectively final
-                    // copy.
-                    ConsultChat finalNewMessage = newMessage;
-
                     // Upsert keyed on constId plus stanzaId. An existing row only gets its status
                     // set to SENT and keeps its other fields; otherwise the full message is copied
                     // in.
                     realm.executeTransaction(r -> {
                         RealmResults<ConsultChat> consultChat = r.where(ConsultChat.class)
                                 .beginGroup()
-                                .equalTo("constId", finalNewMessage.getConstId())
-                                .equalTo("stanzaId", finalNewMessage.getStanzaId())
+                                .equalTo("constId", newMessage.getConstId())
+                                .equalTo("stanzaId", newMessage.getStanzaId())
                                 .endGroup().findAll();
                         boolean isExists = consultChat != null && !consultChat.isEmpty();
 
                         if (isExists) {
                             consultChat.first().setChatStatus(ConsultChat.Status.SENT.toString());
                         } else {
-                            r.copyToRealm(finalNewMessage);
+                            r.copyToRealm(newMessage);
                         }
                     });
                     break;
@@ -113,19 +108,18 @@ public class OutChatRunnable implements Runnable {
                             mContext = PatientApp.getAppContext();
                         }
 
-                        ConsultChat finalNewMessage1 = newMessage;
                         realm.executeTransaction(r -> {
                             RealmResults<ConsultChat> consultChat = r.where(
                                     ConsultChat.class).beginGroup()
-                                    .equalTo("constId", finalNewMessage1.getConstId())
-                                    .equalTo("stanzaId", finalNewMessage1.getStanzaId())
+                                    .equalTo("constId", newMessage.getConstId())
+                                    .equalTo("stanzaId", newMessage.getStanzaId())
                                     .endGroup()
                                     .findAll();
                             boolean isExists = consultChat != null && !consultChat.isEmpty();
                             if (isExists) {
                                 consultChat.first().setChatStatus(ConsultChat.Status.SENT.toString());
                             } else {
-                                r.copyToRealm(finalNewMessage1);
+                                r.copyToRealm(newMessage);
                             }
                         });
 
@@ -195,22 +189,19 @@ public class OutChatRunnable implements Runnable {
                             .endGroup()
                             .findFirst();
                     if (chat != null) {
-                        ConsultChat finalNewMessage2 = newMessage;
-
                         // Updates only call time, duration and action on the existing row; its
                         // stored status is left as it was.
                         realm.executeTransaction(r ->{
 
-                            chat.setCallTimeStamp(finalNewMessage2.getCallTimeStamp());
-                            chat.setCallDurationInSecond(finalNewMessage2.getCallDurationInSecond());
-                            chat.setChatAction(finalNewMessage2.getChatAction());
+                            chat.setCallTimeStamp(newMessage.getCallTimeStamp());
+                            chat.setCallDurationInSecond(newMessage.getCallDurationInSecond());
+                            chat.setChatAction(newMessage.getChatAction());
 
                         });
                     } else {
                         // Only this path stores the SENT status set above.
-                        ConsultChat finalNewMessage3 = newMessage;
                         realm.executeTransaction(r -> {
-                            r.copyToRealm(finalNewMessage3);
+                            r.copyToRealm(newMessage);
                         });
 
                     }

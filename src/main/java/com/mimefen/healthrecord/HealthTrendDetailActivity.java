@@ -628,32 +628,27 @@ public class HealthTrendDetailActivity extends BaseActivity implements AdapterVi
                     // The raw stored string is kept for saving, and only the text shown goes
                     // through TimeFormater.getLocalTime.
                     selectedTimeOne = htPreferenceModel.getReminderTime1();
-                    String oneTime = TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1());
-                    timeOneTv.setText(oneTime);
+                    timeOneTv.setText(TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1()));
 
                     selectedTimeTwo = htPreferenceModel.getReminderTime2();
-                    String twoTime = TimeFormater.getLocalTime(htPreferenceModel.getReminderTime2());
-                    timeTwoTv.setText(twoTime);
+                    timeTwoTv.setText(TimeFormater.getLocalTime(htPreferenceModel.getReminderTime2()));
                     break;
                 case ONCE_A_DAY:
                     selectedTimeOne = htPreferenceModel.getReminderTime1();
-                    String oneTime2 = TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1());
-                    timeOneTv.setText(oneTime2);
+                    timeOneTv.setText(TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1()));
 
                     break;
                 case ONCE_A_WEEK:
                     dayOfWeekSpinner.setSelection(itemPosition(htPreferenceModel.getReminderDayDate1(), getResources().getStringArray(R.array.week)));
 
                     selectedTimeWeek = htPreferenceModel.getReminderTime1();
-                    String time = TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1());
-                    weekTimerEt.setText(time);
+                    weekTimerEt.setText(TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1()));
                     break;
                 case ONCE_A_MONTH:
                     reminderDateSpinner.setSelection(itemPosition(htPreferenceModel.getReminderDayDate1(), getResources().getStringArray(R.array.date)));
 
                     selectedTimeMonth = htPreferenceModel.getReminderTime1();
-                    String time2 = TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1());
-                    monthTimeEt.setText(time2);
+                    monthTimeEt.setText(TimeFormater.getLocalTime(htPreferenceModel.getReminderTime1()));
                     break;
                 case NO_REMINDER:
                     break;

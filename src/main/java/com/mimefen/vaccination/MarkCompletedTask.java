@@ -241,10 +241,9 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                 @Override
                 public void execute(Realm realm) {
 
-                    String vp_id = vp_ids;
                     // Each comma-separated id must match a VacModel of this member and event. With
                     // all "yes", every listed vaccine is completed with the actual date.
-                    String[] vieIds = vp_id.split(",");
+                    String[] vieIds = vp_ids.split(",");
 
 
                     for (int i = 0; i < vieIds.length; i++) {
@@ -309,9 +308,6 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                 @Override
                 public void execute(Realm realm) {
 
-                    String vp_id = vp_ids;
-
-
                     // This branch walks every VacModel of the event, not just the listed ids.
                     // Those whose vp_id occurs in vp_ids are completed with the actual date, and
                     // all others become skipped.
@@ -320,7 +316,7 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                             .findAll().where()
                             .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                             .findAll()) {
-                        if (Arrays.asList(vp_id.split(",")).contains(vacModels.realmGet$vp_id())) {
+                        if (Arrays.asList(vp_ids.split(",")).contains(vacModels.realmGet$vp_id())) {
                             vacModels.realmSet$actual_vac_date(actualVacDate);
                             vacModels.realmSet$completed(COMPLETED);
                         } else {
@@ -378,16 +374,13 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                 @Override
                 public void execute(Realm realm) {
 
-                    String vp_id = vp_ids;
-
-
                     for (VacModel vacModels : realm.where(VacModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                             .findAll()) {
 
-                        if (Arrays.asList(vp_id.split(",")).contains(vacModels.realmGet$vp_id())) {
+                        if (Arrays.asList(vp_ids.split(",")).contains(vacModels.realmGet$vp_id())) {
                             vacModels.realmSet$actual_vac_date(actualVacDate);
                             vacModels.realmSet$completed(COMPLETED);
                         } else {
@@ -425,8 +418,7 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                 @Override
                 public void execute(Realm realm) {
 
-                    String vp_id = vp_ids;
-                    String[] vieIds = vp_id.split(",");
+                    String[] vieIds = vp_ids.split(",");
 
 
                     for (int i = 0; i < vieIds.length; i++) {
@@ -474,8 +466,7 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                 @Override
                 public void execute(Realm realm) {
 
-                    String vp_id = vp_ids;
-                    String[] vieIds = vp_id.split(",");
+                    String[] vieIds = vp_ids.split(",");
 
 
                     for (int i = 0; i < vieIds.length; i++) {
