@@ -103,14 +103,14 @@ public class BackProcessRunnable implements Runnable {
                         });
                     } else {
                         realm.executeTransaction(realm1 -> {
-                            ConsultChat copiedChat = realm1.copyToRealm(consultChat);
+                            realm1.copyToRealm(consultChat);
                         });
                     }
                     break;
                 default:
                     if (!isConsultChatExist(realm, consultChat)) {
                         realm.executeTransaction(realm1 -> {
-                            ConsultChat copiedChat = realm1.copyToRealm(consultChat);
+                            realm1.copyToRealm(consultChat);
                         });
                     }
                     break;

@@ -102,7 +102,7 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
                 // Upserts by primary key, so fetching the same prescription again overwrites the
                 // stored row instead of adding a second one.
                 realm.executeTransaction(realm1 -> {
-                    Prescription pres = realm.copyToRealmOrUpdate(prescription1);
+                    realm.copyToRealmOrUpdate(prescription1);
                 });
             }
         }
@@ -124,7 +124,7 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
                 JSONObject entityJSON = diet.getJSONObject(k);
                 Diet diet1 = new Diet(entityJSON);
                 realm.executeTransaction(realm1 -> {
-                    Diet diet2 = realm1.copyToRealm(diet1);
+                    realm1.copyToRealm(diet1);
                 });
 
             }
@@ -141,7 +141,7 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
                 JSONObject entityJSON = consultsFileA.getJSONObject(k);
                 Consult consult = new Consult(entityJSON);
                 realm.executeTransaction(realm1 -> {
-                    Consult cons = realm.copyToRealmOrUpdate(consult);
+                    realm.copyToRealmOrUpdate(consult);
                 });
 
             }
@@ -157,7 +157,7 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
                 JSONObject entityJSON = consultsFileA1.getJSONObject(k);
                 ConsultFile consultFile = new ConsultFile(entityJSON);
                 realm.executeTransaction(realm1 -> {
-                    ConsultFile cons = realm.copyToRealmOrUpdate(consultFile);
+                    realm.copyToRealmOrUpdate(consultFile);
                 });
             }
         }
@@ -197,7 +197,7 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
                             });
                         } else {
                             realm.executeTransaction(realm1 -> {
-                                ConsultChat consultChat2 = realm.copyToRealm(consultChat);
+                                realm.copyToRealm(consultChat);
                             });
                         }
                         break;
@@ -226,7 +226,7 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
                 JSONObject entityJSON = htData.getJSONObject(k);
                 HealthTrendData healthTrendData = new HealthTrendData(entityJSON);
                 realm.executeTransaction(realm1 -> {
-                    HealthTrendData data = realm.copyToRealmOrUpdate(healthTrendData);
+                    realm.copyToRealmOrUpdate(healthTrendData);
                 });
             }
         }
@@ -245,7 +245,7 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
                 JSONObject entityJSON = htConsult.getJSONObject(k);
                 HealthTrendData healthTrendData = new HealthTrendData(entityJSON);
                 realm.executeTransaction(realm1 -> {
-                    HealthTrendData data = realm.copyToRealmOrUpdate(healthTrendData);
+                    realm.copyToRealmOrUpdate(healthTrendData);
                 });
             }
             Log.i(TAG, "HealthTrend Count: " + realm.where(HealthTrendData.class).count());

@@ -114,7 +114,7 @@ public class FetchPastConsultTask extends AsyncTask<Void, Integer, Integer> {
                 JSONObject entityJSON = prescription.getJSONObject(k);
                 Prescription prescription1 = new Prescription(entityJSON);
                 realm.executeTransaction(realm1 -> {
-                    Prescription pres = realm.copyToRealmOrUpdate(prescription1);
+                    realm.copyToRealmOrUpdate(prescription1);
                 });
             }
         }
@@ -131,7 +131,7 @@ public class FetchPastConsultTask extends AsyncTask<Void, Integer, Integer> {
                 // Upserts by primary key. A consult that is still open on this device is
                 // overwritten if the server now lists it here.
                 realm.executeTransaction(realm1 -> {
-                    Consult cons = realm.copyToRealmOrUpdate(consult);
+                    realm.copyToRealmOrUpdate(consult);
                 });
 
             }
@@ -147,7 +147,7 @@ public class FetchPastConsultTask extends AsyncTask<Void, Integer, Integer> {
                 JSONObject entityJSON = consultsFileA1.getJSONObject(k);
                 ConsultFile consultFile = new ConsultFile(entityJSON);
                 realm.executeTransaction(realm1 -> {
-                    ConsultFile cons = realm.copyToRealmOrUpdate(consultFile);
+                    realm.copyToRealmOrUpdate(consultFile);
                 });
             }
         }
@@ -184,7 +184,7 @@ public class FetchPastConsultTask extends AsyncTask<Void, Integer, Integer> {
                 Diet diet1 = new Diet(entityJSON);
                 realm.executeTransaction(realm1 -> {
                     if (realm1.where(Diet.class).equalTo("cdrId", diet1.getCdrId()).findFirst() == null) {
-                        Diet diet2 = realm1.copyToRealm(diet1);
+                        realm1.copyToRealm(diet1);
                     }
                 });
 

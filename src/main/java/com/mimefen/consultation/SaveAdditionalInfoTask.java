@@ -82,7 +82,7 @@ public class SaveAdditionalInfoTask extends AsyncTask<Void, Void, Integer> {
                             // replaces a stored member with the same primary key instead of adding
                             // a second one.
                             realm.executeTransaction(realm1 -> {
-                                Member realmMember = realm1.copyToRealmOrUpdate(member);
+                                realm1.copyToRealmOrUpdate(member);
                             });
                         }
                     }

@@ -819,7 +819,7 @@ public class WHReviewConsultActivity extends BaseActivity implements View.OnClic
                 tempRealm.executeTransaction(realm1 -> {
                     // copyToRealmOrUpdate replaces a row with the same primary key instead of
                     // failing on it.
-                    Consult innerConsult = realm1.copyToRealmOrUpdate(cs);
+                    realm1.copyToRealmOrUpdate(cs);
                 });
                 // Each file gets its own transaction, and the next id is max plus 1 read inside
                 // it. Ids start at 1 on an empty table, and each insert sees the one before.

@@ -112,7 +112,7 @@ public class DocFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
                 // earlier articles stay stored. Rows with an equal primary key are overwritten, so
                 // for duplicates the last one wins.
                 realm.executeTransaction(realm1 -> {
-                    HealthFeed healthFeedNew = realm1.copyToRealmOrUpdate(healthFeed);
+                    realm1.copyToRealmOrUpdate(healthFeed);
                 });
 
             }

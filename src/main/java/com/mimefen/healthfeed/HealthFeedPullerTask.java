@@ -100,7 +100,7 @@ public class HealthFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
                 // One transaction per article. copyToRealmOrUpdate overwrites a row with the same
                 // primary key instead of failing on a duplicate.
                 realm.executeTransaction(realm1 -> {
-                    HealthFeed obj = realm1.copyToRealmOrUpdate(feed);
+                    realm1.copyToRealmOrUpdate(feed);
                 });
             }
             } finally {

@@ -101,7 +101,7 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer,Integer> {
                 final HealthFeed feed = new HealthFeed(jObject);
                 // Upserts by primary key, so overlapping pages don't create duplicate rows.
                 realm.executeTransaction(realm1 -> {
-                    HealthFeed obj = realm1.copyToRealmOrUpdate(feed);
+                    realm1.copyToRealmOrUpdate(feed);
                 });
             }
         }

@@ -210,7 +210,7 @@ public class HTDataPullerTask extends AsyncTask<Void, Integer, Integer> {
                     public void execute(Realm realm) {
                         // Upserts by primary key, so a record sent again replaces its stored copy
                         // instead of adding a duplicate.
-                        HealthTrendData result = realm.copyToRealmOrUpdate(data);
+                        realm.copyToRealmOrUpdate(data);
                     }
                 });
             }

@@ -161,7 +161,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
             if (jsonUser != null) {
                 User user = new User(jsonUser);
                 realm.executeTransaction(bgRealm -> {
-                    User model = bgRealm.copyToRealm(user);
+                    bgRealm.copyToRealm(user);
                 });
 
                 // equalsIgnoreCase returns false for a null status, so a missing value counts as
@@ -187,7 +187,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     ConsultService consultService = new ConsultService(jsonConsultService);
                     realm.executeTransaction(bgRealm -> {
                         // A later element with the same primary key replaces an earlier one.
-                        ConsultService model = bgRealm.copyToRealmOrUpdate(consultService);
+                        bgRealm.copyToRealmOrUpdate(consultService);
                     });
 
                 }
@@ -203,7 +203,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonMember = membersA.getJSONObject(index);
                     Member member = new Member(jsonMember);
                     realm.executeTransaction(bgRealm -> {
-                        Member model = bgRealm.copyToRealmOrUpdate(member);
+                        bgRealm.copyToRealmOrUpdate(member);
                     });
                 }
             }
@@ -228,7 +228,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
 
                     HcpFee hcpFee = new HcpFee(jsonCareTeam);
                     realm.executeTransaction(bgRealm -> {
-                        HcpFee model = bgRealm.copyToRealmOrUpdate(hcpFee);
+                        bgRealm.copyToRealmOrUpdate(hcpFee);
                     });
                 }
             }
@@ -244,7 +244,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                 String email = Preference.userEmail(context);
                 Account account = new Account(accountJO, userId, email);
                 realm.executeTransaction(bgRealm -> {
-                    Account model = bgRealm.copyToRealm(account);
+                    bgRealm.copyToRealm(account);
                 });
             }
 
@@ -258,7 +258,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject labTestJO = labListA.getJSONObject(i);
                     LabTest labTest = new LabTest(labTestJO);
                     realm.executeTransaction(bgRealm -> {
-                        LabTest model = bgRealm.copyToRealmOrUpdate(labTest);
+                        bgRealm.copyToRealmOrUpdate(labTest);
                     });
                 }
 
@@ -275,7 +275,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonPrescription = prescriptionA.getJSONObject(index);
                     Prescription prescription = new Prescription(jsonPrescription);
                     realm.executeTransaction(bgRealm -> {
-                        Prescription model = bgRealm.copyToRealmOrUpdate(prescription);
+                        bgRealm.copyToRealmOrUpdate(prescription);
                     });
                 }
             }
@@ -290,7 +290,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonConsultNote = consultsNoteA.getJSONObject(i);
                     ConsultNote consultNote = new ConsultNote(jsonConsultNote);
                     realm.executeTransaction(bgRealm -> {
-                        ConsultNote model = bgRealm.copyToRealmOrUpdate(consultNote);
+                        bgRealm.copyToRealmOrUpdate(consultNote);
                     });
                 }
             }
@@ -305,7 +305,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject dietJO = dietListA.getJSONObject(index);
                     Diet diet = new Diet(dietJO);
                     realm.executeTransaction(bgRealm -> {
-                        Diet model = bgRealm.copyToRealm(diet);
+                        bgRealm.copyToRealm(diet);
                     });
                 }
             }
@@ -320,7 +320,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject consultJO = consultListA.getJSONObject(index);
                     Consult consult = new Consult(consultJO);
                     realm.executeTransaction(bgRealm -> {
-                        Consult model = bgRealm.copyToRealmOrUpdate(consult);
+                        bgRealm.copyToRealmOrUpdate(consult);
                     });
                 }
             }
@@ -335,7 +335,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonConsultFile = consultsFileA.getJSONObject(i);
                     ConsultFile consultFile = new ConsultFile(jsonConsultFile);
                     realm.executeTransaction(bgRealm -> {
-                        ConsultFile model = bgRealm.copyToRealmOrUpdate(consultFile);
+                        bgRealm.copyToRealmOrUpdate(consultFile);
                     });
                 }
             }
@@ -388,7 +388,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
 
                         default:
                             realm.executeTransaction(bgRealm -> {
-                                ConsultChat model = bgRealm.copyToRealm(consultChat);
+                                bgRealm.copyToRealm(consultChat);
                             });
                             break;
                     }
@@ -406,7 +406,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonHtPreference = htPreferenceA.getJSONObject(index);
                     HealthTrendPref healthTrendPref = new HealthTrendPref(jsonHtPreference);
                     realm.executeTransaction(bgRealm -> {
-                        HealthTrendPref model = bgRealm.copyToRealmOrUpdate(healthTrendPref);
+                        bgRealm.copyToRealmOrUpdate(healthTrendPref);
                     });
                 }
             }
@@ -421,7 +421,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonHtData = htDataA.getJSONObject(i);
                     HealthTrendData healthTrendData = new HealthTrendData(jsonHtData);
                     realm.executeTransaction(bgRealm -> {
-                        HealthTrendData model = bgRealm.copyToRealmOrUpdate(healthTrendData);
+                        bgRealm.copyToRealmOrUpdate(healthTrendData);
                     });
                 }
             }
@@ -438,7 +438,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     // primary keys match, these overwrite the ht_data rows written above.
                     HealthTrendData healthTrendData = new HealthTrendData(jsonHtData);
                     realm.executeTransaction(bgRealm -> {
-                        HealthTrendData model = bgRealm.copyToRealmOrUpdate(healthTrendData);
+                        bgRealm.copyToRealmOrUpdate(healthTrendData);
                     });
                 }
                 Log.i(TAG, "HealthTrend Count: " + realm.where(HealthTrendData.class).count());
@@ -453,7 +453,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
             if (healthFeedJO != null) {
                 HealthFeed healthFeed = new HealthFeed(healthFeedJO);
                 realm.executeTransaction(bgRealm -> {
-                    HealthFeed model = bgRealm.copyToRealmOrUpdate(healthFeed);
+                    bgRealm.copyToRealmOrUpdate(healthFeed);
                 });
             }
 
@@ -466,7 +466,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonObject1 = notificationListA.getJSONObject(i);
                     Notification notification = new Notification(jsonObject1);
                     realm.executeTransaction(bgRealm -> {
-                        Notification model = bgRealm.copyToRealmOrUpdate(notification);
+                        bgRealm.copyToRealmOrUpdate(notification);
                     });
                 }
             }
@@ -480,7 +480,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonClinic = clinicListA.getJSONObject(i);
                     Clinic clinic = new Clinic(jsonClinic);
                     realm.executeTransaction(bgRealm -> {
-                        Clinic model = bgRealm.copyToRealmOrUpdate(clinic);
+                        bgRealm.copyToRealmOrUpdate(clinic);
                     });
                 }
             }

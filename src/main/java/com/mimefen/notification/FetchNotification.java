@@ -90,7 +90,7 @@ public class FetchNotification extends AsyncTask<Void, Integer, Integer> {
                         // Each entry commits on its own, so a malformed entry stops the loop after
                         // the earlier ones are saved.
                         realm.executeTransaction(realm1 -> {
-                            Notification s = realm1.copyToRealmOrUpdate(notification);
+                            realm1.copyToRealmOrUpdate(notification);
                         });
 
             }

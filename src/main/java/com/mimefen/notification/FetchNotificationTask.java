@@ -93,7 +93,7 @@ public class FetchNotificationTask extends AsyncTask<Void, Integer, Integer> {
                         // own, so a malformed entry stops the loop after the earlier ones are
                         // saved.
                         realm.executeTransaction(realm1 -> {
-                            Notification s = realm1.copyToRealmOrUpdate(notification);
+                            realm1.copyToRealmOrUpdate(notification);
                         });
 
             }

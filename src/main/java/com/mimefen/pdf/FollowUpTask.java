@@ -132,7 +132,7 @@ public class FollowUpTask extends AsyncTask<Void, Void, Integer> {
                 // One transaction per consult. copyToRealmOrUpdate replaces the row with the same
                 // primary key or inserts a new one.
                 mRealm.executeTransaction(realm -> {
-                    Consult mConsult = realm.copyToRealmOrUpdate(consult);
+                    realm.copyToRealmOrUpdate(consult);
                 });
             }
         }

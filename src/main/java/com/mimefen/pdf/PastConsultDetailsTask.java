@@ -151,7 +151,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        LabTest test1 = realm.copyToRealmOrUpdate(test);
+                        realm.copyToRealmOrUpdate(test);
                     }
                 });
             }
@@ -171,7 +171,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        Prescription prescription2 = realm.copyToRealmOrUpdate(prescription1);
+                        realm.copyToRealmOrUpdate(prescription1);
                     }
                 });
             }
@@ -189,7 +189,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        ConsultNote note1 = realm.copyToRealmOrUpdate(note);
+                        realm.copyToRealmOrUpdate(note);
                     }
                 });
 
@@ -211,7 +211,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                     public void execute(Realm realm) {
                         // Unlike most lists here, this inserts rather than upserts, so it relies
                         // on the delete above to clear earlier diet rows.
-                        Diet diet2 = realm.copyToRealm(diet1);
+                        realm.copyToRealm(diet1);
                     }
                 });
             }
@@ -230,7 +230,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        Consult consult1 = realm.copyToRealmOrUpdate(consult);
+                        realm.copyToRealmOrUpdate(consult);
                     }
                 });
             }
@@ -250,7 +250,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        ConsultFile file1 = realm.copyToRealmOrUpdate(file);
+                        realm.copyToRealmOrUpdate(file);
                     }
                 });
             }
@@ -272,7 +272,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                     public void execute(Realm realm) {
                         // This is also a plain insert, so it depends on the earlier delete the
                         // same way.
-                        ConsultChat chat1 = realm.copyToRealm(chat);
+                        realm.copyToRealm(chat);
                     }
                 });
             }
@@ -289,7 +289,7 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                ConsultService service1 = realm.copyToRealmOrUpdate(service);
+                                realm.copyToRealmOrUpdate(service);
                             }
                         });
                 }

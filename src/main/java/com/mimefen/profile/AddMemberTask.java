@@ -183,7 +183,7 @@ public class AddMemberTask extends AsyncTask<Void, Integer, Integer> {
                         public void execute(Realm realm) {
                             // copyToRealmOrUpdate replaces a stored object that has the same
                             // primary key.
-                            Member realmMember = realm.copyToRealmOrUpdate(member);
+                            realm.copyToRealmOrUpdate(member);
                         }
                     });
                 }
@@ -199,7 +199,7 @@ public class AddMemberTask extends AsyncTask<Void, Integer, Integer> {
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                HealthTrendPref realmHealthTrendPref = realm.copyToRealmOrUpdate(healthTrendPref);
+                                realm.copyToRealmOrUpdate(healthTrendPref);
                             }
                         });
                     }

@@ -184,7 +184,7 @@ public class EditMemberTask extends AsyncTask<Void, Integer, Integer> {
         JSONObject eachObject = jsonArray.getJSONObject(0);
         Member member = new Member(eachObject);
         realm.executeTransaction(realm1 -> {
-          Member realmMember = realm1.copyToRealmOrUpdate(member);
+          realm1.copyToRealmOrUpdate(member);
         });
       }
     }

@@ -113,7 +113,7 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer, Integer> {
 				// record with the same primary key, so fetching a page again does not duplicate
 				// rows.
 				mRealm.executeTransaction(realm -> {
-					RepositoryFile realmRepositoryFile = realm.copyToRealmOrUpdate(repositoryFile);
+					realm.copyToRealmOrUpdate(repositoryFile);
 				});
 			}
 		}

@@ -153,7 +153,7 @@ public class SignUpTask extends AsyncTask<Void, Integer, Integer> {
                 Preference.saveToPreferences(context, user.getEmail(), user.getMobile(), sessionKey);
                 Preference.saveVerified(context, false);
                 realm.executeTransaction(realm1 -> {
-                    User userCopy = realm1.copyToRealmOrUpdate(user);
+                    realm1.copyToRealmOrUpdate(user);
                 });
                 Preference.saveEmailOrMobile(context, user.getEmail(), user.getMobile());
             }
@@ -164,7 +164,7 @@ public class SignUpTask extends AsyncTask<Void, Integer, Integer> {
                     // Each member gets its own transaction. copyToRealmOrUpdate replaces a stored
                     // record with the same primary key.
                     realm.executeTransaction(realm1 -> {
-                        Member memberCopy = realm1.copyToRealmOrUpdate(member);
+                        realm1.copyToRealmOrUpdate(member);
                     });
                 }
             }

@@ -152,7 +152,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
             User user = new User(userObj);
             realm.executeTransaction(realm1 -> {
                 // Plain copyToRealm is used because the store was just emptied.
-                User myUser = realm1.copyToRealm(user);
+                realm1.copyToRealm(user);
             });
             // An empty mobile leaves the saved preference unchanged.
             if(!user.getMobile().equalsIgnoreCase(""))
@@ -171,7 +171,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
 
                     // cache to realm
                     realm.executeTransaction(realm1 -> {
-                        Member myMember = realm1.copyToRealmOrUpdate(member);
+                        realm1.copyToRealmOrUpdate(member);
                     });
                 }
             }
@@ -207,7 +207,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
                 final Account account = new Account(accountObj, Preference.userId(context), Preference.userEmail(context));
 
                 realm.executeTransaction(realm1 -> {
-                    Account myAccount = realm1.copyToRealm(account);
+                    realm1.copyToRealm(account);
                 });
             }
             // prescription object parsing
@@ -221,7 +221,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
                     final Prescription prescription = new Prescription(rxObj);
                     // cache to realm
                     realm.executeTransaction(realm1 -> {
-                        Prescription myPrescription = realm1.copyToRealmOrUpdate(prescription);
+                        realm1.copyToRealmOrUpdate(prescription);
                     });
                 }
             }
@@ -237,7 +237,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
                     final Consult consult = new Consult(consultObj);
                     // cache to realm
                     realm.executeTransaction(realm1 -> {
-                        Consult myConsult = realm1.copyToRealmOrUpdate(consult);
+                        realm1.copyToRealmOrUpdate(consult);
                     });
                 }
             }
@@ -254,7 +254,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
                     final HealthTrendPref healthTrendPref = new HealthTrendPref(preference);
                     // cache to realm
                     realm.executeTransaction(realm1 -> {
-                        HealthTrendPref myPreference = realm1.copyToRealmOrUpdate(healthTrendPref);
+                        realm1.copyToRealmOrUpdate(healthTrendPref);
                     });
                 }
             }
@@ -266,7 +266,7 @@ public class VerifyTask extends AsyncTask<Void, Integer, Integer> {
             if (healthFeedObject != null) {
                 final HealthFeed healthFeed = new HealthFeed(healthFeedObject);
                 realm.executeTransaction(realm1 -> {
-                    HealthFeed myHealthFeed = realm1.copyToRealmOrUpdate(healthFeed);
+                    realm1.copyToRealmOrUpdate(healthFeed);
                 });
             }
 

@@ -265,7 +265,7 @@ public class PaymentOrderUpdateTask extends AsyncTask<Void, JSONObject, Integer>
                 final Consult consult = new Consult(consultInfo);
                 realm.executeTransaction(realm1 -> {
 
-                    Consult consult1 = realm1.copyToRealmOrUpdate(consult);
+                    realm1.copyToRealmOrUpdate(consult);
 
                 });
             }
