@@ -217,13 +217,13 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                     JSONObject jsonCareTeam = careTeamA.getJSONObject(index);
                     HcpProfile hcpProfile = new HcpProfile(jsonCareTeam);
                     realm.executeTransaction(bgRealm -> {
-                        HcpProfile model = bgRealm.copyToRealmOrUpdate(hcpProfile);
+                        bgRealm.copyToRealmOrUpdate(hcpProfile);
                     });
 
                     // One care-team object feeds three models: profile, business hours and fee.
                     BusinessHour businessHour = new BusinessHour(jsonCareTeam);
                     realm.executeTransaction(bgRealm -> {
-                        BusinessHour model = bgRealm.copyToRealmOrUpdate(businessHour);
+                        bgRealm.copyToRealmOrUpdate(businessHour);
                     });
 
                     HcpFee hcpFee = new HcpFee(jsonCareTeam);
@@ -380,7 +380,7 @@ public class LogInTask extends AsyncTask<Void, Integer, Integer>{
                                 });
                             } else {
                                 realm.executeTransaction(bgRealm -> {
-                                    ConsultChat model = bgRealm.copyToRealm(consultChat);
+                                    bgRealm.copyToRealm(consultChat);
                                 });
                             }
                             break;
