@@ -130,15 +130,15 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
             }
         }
 
-        JSONArray consultsFileA = null;
+        JSONArray visitsJson = null;
         if (object.has("consultation_visit")) {
-            consultsFileA = object.getJSONArray("consultation_visit");
+            visitsJson = object.getJSONArray("consultation_visit");
         }
 
-        Log.i(TAG, consultsFileA != null ? consultsFileA.toString() : "");
-        if (consultsFileA != null) {
-            for (int k = 0; k < consultsFileA.length(); k++) {
-                JSONObject entityJSON = consultsFileA.getJSONObject(k);
+        Log.i(TAG, visitsJson != null ? visitsJson.toString() : "");
+        if (visitsJson != null) {
+            for (int k = 0; k < visitsJson.length(); k++) {
+                JSONObject entityJSON = visitsJson.getJSONObject(k);
                 Consult consult = new Consult(entityJSON);
                 realm.executeTransaction(realm1 -> {
                     realm.copyToRealmOrUpdate(consult);
@@ -147,14 +147,14 @@ public class FetchOpenConsultTask extends AsyncTask<Void, Integer, Integer> {
             }
         }
 
-        JSONArray consultsFileA1 = null;
+        JSONArray filesJson = null;
         if (object.has("consult_files")) {
-            consultsFileA1 = object.getJSONArray("consult_files");
+            filesJson = object.getJSONArray("consult_files");
         }
-        Log.i(TAG, "consultsFileA: " + (consultsFileA1 != null ? consultsFileA1.toString() : ""));
-        if (consultsFileA1 != null && consultsFileA1.length() > 0) {
-            for (int k = 0; k < consultsFileA1.length(); k++) {
-                JSONObject entityJSON = consultsFileA1.getJSONObject(k);
+        Log.i(TAG, "filesJson: " + (filesJson != null ? filesJson.toString() : ""));
+        if (filesJson != null && filesJson.length() > 0) {
+            for (int k = 0; k < filesJson.length(); k++) {
+                JSONObject entityJSON = filesJson.getJSONObject(k);
                 ConsultFile consultFile = new ConsultFile(entityJSON);
                 realm.executeTransaction(realm1 -> {
                     realm.copyToRealmOrUpdate(consultFile);

@@ -55,11 +55,11 @@ public class FetchPastConsultTask extends AsyncTask<Void, Integer, Integer> {
         // try-with-resources closes this Realm on every path, including exceptions thrown while
         // parsing. parseJson only borrows it.
         try (Realm realm = Realm.getDefaultInstance()) {
-            LoginWC.PatAllCompletedConsults patAllOpenConsults;
-            patAllOpenConsults = AppConstants.getApiServiceHandle().patAllCompletedConsults();
-            patAllOpenConsults.setMobile(Preference.userMobile(context))
+            LoginWC.PatAllCompletedConsults patAllCompletedConsults;
+            patAllCompletedConsults = AppConstants.getApiServiceHandle().patAllCompletedConsults();
+            patAllCompletedConsults.setMobile(Preference.userMobile(context))
                     .setSessionKey(Preference.userToken(context));
-            response = patAllOpenConsults.executeUnparsed();
+            response = patAllCompletedConsults.executeUnparsed();
             if (response.getStatusCode() == 200) {
                 String jsonString = response.parseAsString();
                 JSONObject object = new JSONObject(jsonString);
@@ -119,14 +119,14 @@ public class FetchPastConsultTask extends AsyncTask<Void, Integer, Integer> {
             }
         }
 
-        JSONArray consultsFileA = null;
+        JSONArray visitsJson = null;
         if (object.has("consultation_visit")) {
-            consultsFileA = object.getJSONArray("consultation_visit");
+            visitsJson = object.getJSONArray("consultation_visit");
         }
-        Log.i(TAG, consultsFileA != null ? consultsFileA.toString() : "");
-        if (consultsFileA != null) {
-            for (int k = 0; k < consultsFileA.length(); k++) {
-                JSONObject entityJSON = consultsFileA.getJSONObject(k);
+        Log.i(TAG, visitsJson != null ? visitsJson.toString() : "");
+        if (visitsJson != null) {
+            for (int k = 0; k < visitsJson.length(); k++) {
+                JSONObject entityJSON = visitsJson.getJSONObject(k);
                 Consult consult = new Consult(entityJSON);
                 // Upserts by primary key. A consult that is still open on this device is
                 // overwritten if the server now lists it here.
@@ -137,14 +137,14 @@ public class FetchPastConsultTask extends AsyncTask<Void, Integer, Integer> {
             }
         }
 
-        JSONArray consultsFileA1 = null;
+        JSONArray filesJson = null;
         if (object.has("consult_files")) {
-            consultsFileA1 = object.getJSONArray("consult_files");
+            filesJson = object.getJSONArray("consult_files");
         }
-        Log.i(TAG, "consultsFileA: " + (consultsFileA1 != null ? consultsFileA1.toString() : ""));
-        if (consultsFileA1 != null && consultsFileA1.length() > 0) {
-            for (int k = 0; k < consultsFileA1.length(); k++) {
-                JSONObject entityJSON = consultsFileA1.getJSONObject(k);
+        Log.i(TAG, "filesJson: " + (filesJson != null ? filesJson.toString() : ""));
+        if (filesJson != null && filesJson.length() > 0) {
+            for (int k = 0; k < filesJson.length(); k++) {
+                JSONObject entityJSON = filesJson.getJSONObject(k);
                 ConsultFile consultFile = new ConsultFile(entityJSON);
                 realm.executeTransaction(realm1 -> {
                     realm.copyToRealmOrUpdate(consultFile);
