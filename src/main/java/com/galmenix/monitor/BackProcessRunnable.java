@@ -293,8 +293,8 @@ public class BackProcessRunnable implements Runnable {
                         // keeps the rows already written, and the method returns 1.
                         for (int i = 0; i < consultsJson.length(); i++) {
                             JSONObject oneConsultJson = consultsJson.getJSONObject(i);
-                            final Consult oneConsult2 = new Consult(oneConsultJson);
-                            realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(oneConsult2));
+                            final Consult visit = new Consult(oneConsultJson);
+                            realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(visit));
                         }
                     }
 
@@ -573,14 +573,14 @@ public class BackProcessRunnable implements Runnable {
         int error_code = 1;
         LoginWC serviceHandle = AppConstants.getApiServiceHandle();
         try {
-            LoginWC.PatGetConsultNotes consultVisits = serviceHandle.patGetConsultNotes();
-            consultVisits.setEmail(ConfigUtils.userName(mContext))
+            LoginWC.PatGetConsultNotes notesRequest = serviceHandle.patGetConsultNotes();
+            notesRequest.setEmail(ConfigUtils.userName(mContext))
                     .setSessionKey(ConfigUtils.userToken(mContext))
                     .setConstId(String.valueOf(chat.getConstId()));
-            HttpResponse visitResponse = consultVisits.executeUnparsed();
+            HttpResponse notesResponse = notesRequest.executeUnparsed();
 
-            if (visitResponse.getStatusCode() == 200) {
-                String json = visitResponse.parseAsString();
+            if (notesResponse.getStatusCode() == 200) {
+                String json = notesResponse.parseAsString();
                 Log.e(TAG, json);
                 JSONObject jsonObject = new JSONObject(json);
                 if (jsonObject.has("error_code")) {
@@ -630,10 +630,10 @@ public class BackProcessRunnable implements Runnable {
             consultRx.setEmail(ConfigUtils.userName(mContext))
                     .setSessionKey(ConfigUtils.userToken(mContext))
                     .setConstId(String.valueOf(chat.getConstId()));
-            HttpResponse visitResponse = consultRx.executeUnparsed();
-            int statusCode = visitResponse.getStatusCode();
+            HttpResponse rxResponse = consultRx.executeUnparsed();
+            int statusCode = rxResponse.getStatusCode();
             if (statusCode == 200) {
-                String json = visitResponse.parseAsString();
+                String json = rxResponse.parseAsString();
                 Log.e(TAG, json);
                 JSONObject jsonObject = new JSONObject(json);
 
