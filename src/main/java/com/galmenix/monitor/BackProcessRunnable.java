@@ -365,29 +365,29 @@ public class BackProcessRunnable implements Runnable {
                         }
                     }
 
-                    JSONArray htDataString = null;
+                    JSONArray htDataJson = null;
                     if (jsonObject.has("ht_data") && !jsonObject.isNull("ht_data")) {
-                        htDataString = jsonObject.getJSONArray("ht_data");
+                        htDataJson = jsonObject.getJSONArray("ht_data");
                     }
-                    Log.i(TAG, "htDataString: " + (htDataString != null ? htDataString.toString() : ""));
+                    Log.i(TAG, "htDataJson: " + (htDataJson != null ? htDataJson.toString() : ""));
                     // ht_data and consult_ht are both stored as HealthTrendData. A record present
                     // in both is written twice and ends as the consult_ht version.
-                    if (htDataString != null && htDataString.length() > 0) {
-                        for (int i = 0; i < htDataString.length(); i++) {
-                            JSONObject dataJson = htDataString.getJSONObject(i);
+                    if (htDataJson != null && htDataJson.length() > 0) {
+                        for (int i = 0; i < htDataJson.length(); i++) {
+                            JSONObject dataJson = htDataJson.getJSONObject(i);
                             final HealthTrendData data = new HealthTrendData(dataJson);
                             realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(data));
                         }
                     }
-                    JSONArray htConsultString = null;
+                    JSONArray consultHtJson = null;
                     if (jsonObject.has("consult_ht")) {
-                        htConsultString =  jsonObject.getJSONArray("consult_ht");
+                        consultHtJson =  jsonObject.getJSONArray("consult_ht");
                     }
-                    Log.i(TAG, "htConsultString: " + (htConsultString != null ? htConsultString.toString() : ""));
+                    Log.i(TAG, "consultHtJson: " + (consultHtJson != null ? consultHtJson.toString() : ""));
 
-                    if (htConsultString != null && htConsultString.length() > 0) {
-                        for (int i = 0; i < htConsultString.length(); i++) {
-                            JSONObject dataJson = htConsultString.getJSONObject(i);
+                    if (consultHtJson != null && consultHtJson.length() > 0) {
+                        for (int i = 0; i < consultHtJson.length(); i++) {
+                            JSONObject dataJson = consultHtJson.getJSONObject(i);
                             final HealthTrendData data = new HealthTrendData(dataJson);
                             realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(data));
                         }

@@ -328,25 +328,25 @@ public class WHUpdateTransNTask extends AsyncTask<Void, JSONObject, Integer> {
 
 
         //parse and insert Ht data
-        JSONArray htDataString = null;
+        JSONArray htDataJson = null;
         if (response.has("ht_data") && !response.isNull("ht_data"))
-            htDataString = response.getJSONArray("ht_data");
-        Log.i(TAG, "htDataString: " + (htDataString != null ? htDataString.toString() : ""));
-        if (htDataString != null && htDataString.length() > 0) {
-            for (int i = 0; i < htDataString.length(); i++) {
-                JSONObject obj = htDataString.getJSONObject(i);
+            htDataJson = response.getJSONArray("ht_data");
+        Log.i(TAG, "htDataJson: " + (htDataJson != null ? htDataJson.toString() : ""));
+        if (htDataJson != null && htDataJson.length() > 0) {
+            for (int i = 0; i < htDataJson.length(); i++) {
+                JSONObject obj = htDataJson.getJSONObject(i);
                 final HealthTrendData htData = new HealthTrendData(obj);
                 realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(htData));
             }
         }
 
-        JSONArray htConsultString = null;
+        JSONArray consultHtJson = null;
         if (response.has("consult_ht") && !response.isNull("consult_ht"))
-            htConsultString = response.getJSONArray("consult_ht");
-        Log.i(TAG, "htConsultString: " + (htConsultString != null ? htConsultString.toString() : ""));
-        if (htConsultString != null && htConsultString.length() > 0) {
-            for (int i = 0; i < htConsultString.length(); i++) {
-                JSONObject obj = htConsultString.getJSONObject(i);
+            consultHtJson = response.getJSONArray("consult_ht");
+        Log.i(TAG, "consultHtJson: " + (consultHtJson != null ? consultHtJson.toString() : ""));
+        if (consultHtJson != null && consultHtJson.length() > 0) {
+            for (int i = 0; i < consultHtJson.length(); i++) {
+                JSONObject obj = consultHtJson.getJSONObject(i);
                 final HealthTrendData htConstData = new HealthTrendData(obj);
                 realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(htConstData));
             }

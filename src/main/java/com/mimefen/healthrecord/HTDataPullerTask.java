@@ -174,16 +174,16 @@ public class HTDataPullerTask extends AsyncTask<Void, Integer, Integer> {
 
     private void parseJSON(@NonNull JSONObject responseJOBJ, String lastUpdated, final Realm realm) throws JSONException {
 
-        JSONArray htDataString = null;
+        JSONArray htDataJson = null;
 
         if (responseJOBJ.has("ht_data")) {
-            htDataString = responseJOBJ.getJSONArray("ht_data");
+            htDataJson = responseJOBJ.getJSONArray("ht_data");
         }
 
-        Log.i(TAG, "htDataString: " + ((htDataString == null) ? "" : htDataString.toString()));
+        Log.i(TAG, "htDataJson: " + ((htDataJson == null) ? "" : htDataJson.toString()));
 
         // Stored data is changed only when the reply holds at least one record.
-        if (htDataString != null && htDataString.length() > 0) {
+        if (htDataJson != null && htDataJson.length() > 0) {
             /** remove existing records if lastUpdated is empty */
             if (TextUtils.isEmpty(lastUpdated)) {
                 realm.executeTransaction(new Realm.Transaction() {
@@ -198,8 +198,8 @@ public class HTDataPullerTask extends AsyncTask<Void, Integer, Integer> {
             }
 
             /** save into DB */
-            for (int i = 0; i < htDataString.length(); i++) {
-                JSONObject group = htDataString.getJSONObject(i);
+            for (int i = 0; i < htDataJson.length(); i++) {
+                JSONObject group = htDataJson.getJSONObject(i);
 
                 final HealthTrendData data = new HealthTrendData(group);
 
