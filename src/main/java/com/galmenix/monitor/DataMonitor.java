@@ -51,7 +51,7 @@ public class DataMonitor {
     private final BlockingQueue<Runnable> mMarkChatReadWorkQueue;
     private final ThreadPoolExecutor mBackProcessThreadPool;
     private final ThreadPoolExecutor mOutChatThreadPool;
-    private final ThreadPoolExecutor mMarkCharReadThreadPool;
+    private final ThreadPoolExecutor mMarkChatReadThreadPool;
 
     static {
 
@@ -70,7 +70,7 @@ public class DataMonitor {
                 NUMBER_OF_CORES, KEEP_ALIVE_TIME, KEEP_ALIVE_TIME_UNIT, mBackProcessWorkQueue);
         mOutChatThreadPool = new ThreadPoolExecutor(CORE_POOL_SIZE,
                 NUMBER_OF_CORES, KEEP_ALIVE_TIME, KEEP_ALIVE_TIME_UNIT, mOutChatWorkQueue);
-        mMarkCharReadThreadPool = new ThreadPoolExecutor(CORE_POOL_SIZE,
+        mMarkChatReadThreadPool = new ThreadPoolExecutor(CORE_POOL_SIZE,
                 NUMBER_OF_CORES, KEEP_ALIVE_TIME, KEEP_ALIVE_TIME_UNIT, mMarkChatReadWorkQueue);
     }
 
@@ -105,20 +105,20 @@ public class DataMonitor {
             monitorTask = new MonitorTask();
         }
         monitorTask.initializeForMarkChat(sInstance, message);
-        sInstance.mMarkCharReadThreadPool.execute(monitorTask.getMarkReadChatRunnable());
+        sInstance.mMarkChatReadThreadPool.execute(monitorTask.getMarkReadChatRunnable());
     }
 
     /**
      * Called by a runnable at the end of its run. After the offer another caller may poll and
      * reinitialize the task, so the runnable must not touch it again.
      */
-    void recycleTask(MonitorTask downloadTask) {
+    void recycleTask(MonitorTask task) {
         Log.e("Recycle","Performed..");
 
         // Frees up memory in the task
-        downloadTask.recycle();
+        task.recycle();
 
         // Puts the task object back into the queue for re-use.
-        mMonitorTaskWorkQueue.offer(downloadTask);
+        mMonitorTaskWorkQueue.offer(task);
     }
 }

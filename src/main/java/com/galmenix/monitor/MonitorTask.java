@@ -61,18 +61,18 @@ public class MonitorTask implements IRunnableMonitorTask {
         }
 
 
-        public void initializeBackProcess(DataMonitor pictureManager, Message message) {
-            mDataMonitor = pictureManager;
+        public void initializeBackProcess(DataMonitor dataMonitor, Message message) {
+            mDataMonitor = dataMonitor;
             this.message = message;
         }
 
-        public void initializeForOutChat(DataMonitor pictureManager, Message message) {
-            mDataMonitor = pictureManager;
+        public void initializeForOutChat(DataMonitor dataMonitor, Message message) {
+            mDataMonitor = dataMonitor;
             this.message = message;
         }
 
-    public void initializeForMarkChat(DataMonitor pictureManager, Message message) {
-        mDataMonitor = pictureManager;
+    public void initializeForMarkChat(DataMonitor dataMonitor, Message message) {
+        mDataMonitor = dataMonitor;
         this.message = message;
     }
 
