@@ -112,9 +112,9 @@ public class RemoteService extends Service implements Connection.ConnectionState
         }
 
         @Override
-        public void connect(String jid) throws RemoteException {
+        public void connect(String configJson) throws RemoteException {
             Bundle bundle = new Bundle();
-            bundle.putString("config", jid);
+            bundle.putString("config", configJson);
             Intent intent = new Intent("com.mimefen.patient.action.CONNECT");
             intent.putExtras(bundle);
             sendMessageToHandler(intent);
@@ -340,11 +340,11 @@ public class RemoteService extends Service implements Connection.ConnectionState
         sendMsgToOHandler(state, CON_STATE, 0);
     }
 
-    private void sendMsgToOHandler(Object obj, int what, int chatId) {
+    private void sendMsgToOHandler(Object obj, int what, int consultId) {
         android.os.Message message = sServiceHandler.obtainMessage();
         message.obj = obj;
         message.what = what;
-        message.arg1 = chatId;
+        message.arg1 = consultId;
         oServiceHandler.sendMessage(message);
     }
 
@@ -523,7 +523,7 @@ public class RemoteService extends Service implements Connection.ConnectionState
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
     }
 
-    private void onReloadConsultation(int apptId, String action) {
+    private void onReloadConsultation(int consultId, String action) {
         int N;
         synchronized (mCallbacks) {
             Log.i(TAG, "onReloadConsultation: BroadCasting");
@@ -531,7 +531,7 @@ public class RemoteService extends Service implements Connection.ConnectionState
             for (int i = 0; i < N; i++) {
                 try {
                     Log.i(TAG, "Callback: " + mCallbacks.getBroadcastItem(i).getClass().getName());
-                    mCallbacks.getBroadcastItem(i).onReloadConsult(apptId);
+                    mCallbacks.getBroadcastItem(i).onReloadConsult(consultId);
                 } catch (RemoteException ex) {
                     ex.printStackTrace();
                 }
@@ -540,15 +540,15 @@ public class RemoteService extends Service implements Connection.ConnectionState
         }
     }
 
-    private void onEndConsultation(int consId, String action) {
+    private void onEndConsultation(int consultId, String action) {
         int N;
         synchronized (mCallbacks) {
-            Log.i(TAG, "onReloadConsultation: BroadCasting");
+            Log.i(TAG, "onEndConsultation: BroadCasting");
             N = mCallbacks.beginBroadcast();
             for (int i = 0; i < N; i++) {
                 try {
                     Log.i(TAG, "Callback: " + mCallbacks.getBroadcastItem(i).getClass().getName());
-                    mCallbacks.getBroadcastItem(i).onEndConsult(consId);
+                    mCallbacks.getBroadcastItem(i).onEndConsult(consultId);
                 } catch (RemoteException ex) {
                     ex.printStackTrace();
                 }
