@@ -495,12 +495,12 @@ public class RemoteService extends Service implements Connection.ConnectionState
                         startService(intent);
                         break;
                     case "patient.intent.action.start_consult":
-                        int apptId = intent.getIntExtra("const_id", 0);
-                        sendMsgToOHandler(action, RELOAD_CONST, apptId);
+                        int startConsultId = intent.getIntExtra("const_id", 0);
+                        sendMsgToOHandler(action, RELOAD_CONST, startConsultId);
                         break;
                     case "patient.intent.action.end_consult":
-                        int consId = intent.getIntExtra("const_id", 0);
-                        sendMsgToOHandler(action, END_CONST, consId);
+                        int endConsultId = intent.getIntExtra("const_id", 0);
+                        sendMsgToOHandler(action, END_CONST, endConsultId);
                         break;
                     case "patient.intent.action.error":
                         Bundle bundle = intent.getExtras();
