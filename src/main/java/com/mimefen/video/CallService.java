@@ -449,15 +449,15 @@ public class CallService extends Service implements Observer {
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            final Call p = (Call) msg.obj;
+            final Call call = (Call) msg.obj;
             // Only OUT and IN types are handled, and both map states to notifications the same
             // way.
-            switch (p.getType()) {
+            switch (call.getType()) {
                 case OUT:
-                    outGoingCall(p);
+                    outGoingCall(call);
                     break;
                 case IN:
-                    inComingCall(p);
+                    inComingCall(call);
                     break;
             }
         }
@@ -468,73 +468,73 @@ public class CallService extends Service implements Observer {
      * hang-up action with a running timer. Every terminal state shows the frozen timer and then
      * disposes the call.
      */
-    private void inComingCall(Call p) {
+    private void inComingCall(Call call) {
 
-        switch (p.getStatus()) {
+        switch (call.getStatus()) {
             case START:
-                showStartNotification(p);
+                showStartNotification(call);
                 break;
             case RINGING:
-                showRingingNotification(p);
+                showRingingNotification(call);
                 break;
             case DECLINE:
             case CANCEL:
             case END:
-                showEndNotification(p);
+                showEndNotification(call);
                 break;
             case IGNORE:
-                showEndNotification(p);
+                showEndNotification(call);
                 break;
             case ENGAGE:
-                showEngageNotification(p);
+                showEngageNotification(call);
                 break;
             case ACCEPT:
-                showAcceptNotification(p);
+                showAcceptNotification(call);
                 break;
         }
     }
 
-    private void outGoingCall(Call p) {
+    private void outGoingCall(Call call) {
 
-        switch (p.getStatus()) {
+        switch (call.getStatus()) {
             case START:
-                showStartNotification(p);
+                showStartNotification(call);
                 break;
             case RINGING:
-                showRingingNotification(p);
+                showRingingNotification(call);
                 break;
             case DECLINE:
             case CANCEL:
             case END:
-                showEndNotification(p);
+                showEndNotification(call);
                 break;
             case IGNORE:
-                showEndNotification(p);
+                showEndNotification(call);
                 break;
             case ENGAGE:
-                showEngageNotification(p);
+                showEngageNotification(call);
                 break;
             case ACCEPT:
-                showAcceptNotification(p);
+                showAcceptNotification(call);
                 break;
 
         }
     }
 
-    private void showStartNotification(Call p) {
+    private void showStartNotification(Call call) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_call);
         // The launcher icon shows until Glide delivers the profile bitmap.
         remoteViews.setImageViewResource(R.id.profileImageView, R.mipmap.ic_launcher);
-        remoteViews.setTextViewText(R.id.nameTv, p.getCallWith());
-        remoteViews.setTextViewText(R.id.descTv, "Consult # " + p.getCallFor());
-        remoteViews.setTextViewText(R.id.timerTv, p.getStatus().getMessage());
+        remoteViews.setTextViewText(R.id.nameTv, call.getCallWith());
+        remoteViews.setTextViewText(R.id.descTv, "Consult # " + call.getCallFor());
+        remoteViews.setTextViewText(R.id.timerTv, call.getStatus().getMessage());
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id))
                         .setSmallIcon(R.drawable.ic_action_phone_white)
                         .setAutoCancel(false)
                         .setContent(remoteViews)
-                        .setContentIntent(getCallIntent(p))
+                        .setContentIntent(getCallIntent(call))
                         .setGroup("call")
                         .setOngoing(true)
                         .setCategory(NotificationCompat.CATEGORY_CALL)
@@ -570,24 +570,24 @@ public class CallService extends Service implements Observer {
 
         Glide.with(this)
                 .asBitmap()
-                .load(p.getProfileImageURL())
+                .load(call.getProfileImageURL())
                 .into(notificationTargetBig);
 
     }
 
-    private void showRingingNotification(Call p) {
+    private void showRingingNotification(Call call) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_call);
         remoteViews.setImageViewResource(R.id.profileImageView, R.mipmap.ic_launcher);
-        remoteViews.setTextViewText(R.id.nameTv, p.getCallWith());
-        remoteViews.setTextViewText(R.id.descTv, "Consult # " + p.getCallFor());
-        remoteViews.setTextViewText(R.id.timerTv, p.getStatus().getMessage());
+        remoteViews.setTextViewText(R.id.nameTv, call.getCallWith());
+        remoteViews.setTextViewText(R.id.descTv, "Consult # " + call.getCallFor());
+        remoteViews.setTextViewText(R.id.timerTv, call.getStatus().getMessage());
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id))
                         .setSmallIcon(R.drawable.ic_action_phone_white)
                         .setAutoCancel(false)
                         .setContent(remoteViews)
-                        .setContentIntent(getCallIntent(p))
+                        .setContentIntent(getCallIntent(call))
                         .setGroup("call")
                         .setOngoing(true)
                         .setCategory(NotificationCompat.CATEGORY_CALL)
@@ -622,26 +622,26 @@ public class CallService extends Service implements Observer {
 
         Glide.with(this)
                 .asBitmap()
-                .load(p.getProfileImageURL())
+                .load(call.getProfileImageURL())
                 .into(notificationTargetBig);
     }
 
     /**
      * Same layout as ringing but with no action buttons.
      */
-    private void showAcceptNotification(Call p) {
+    private void showAcceptNotification(Call call) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_call);
         remoteViews.setImageViewResource(R.id.profileImageView, R.mipmap.ic_launcher);
-        remoteViews.setTextViewText(R.id.nameTv, p.getCallWith());
-        remoteViews.setTextViewText(R.id.descTv, "Consult # " + p.getCallFor());
-        remoteViews.setTextViewText(R.id.timerTv, p.getStatus().getMessage());
+        remoteViews.setTextViewText(R.id.nameTv, call.getCallWith());
+        remoteViews.setTextViewText(R.id.descTv, "Consult # " + call.getCallFor());
+        remoteViews.setTextViewText(R.id.timerTv, call.getStatus().getMessage());
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id))
                         .setSmallIcon(R.drawable.ic_action_phone_white)
                         .setAutoCancel(false)
                         .setContent(remoteViews)
-                        .setContentIntent(getCallIntent(p))
+                        .setContentIntent(getCallIntent(call))
                         .setGroup("call")
                         .setOngoing(true)
                         .setCategory(NotificationCompat.CATEGORY_CALL)
@@ -668,15 +668,15 @@ public class CallService extends Service implements Observer {
 
         Glide.with(this)
                 .asBitmap()
-                .load(p.getProfileImageURL())
+                .load(call.getProfileImageURL())
                 .into(notificationTargetBig);
     }
 
-    private void showEngageNotification(Call p) {
+    private void showEngageNotification(Call call) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_call_in_progress);
         remoteViews.setImageViewResource(R.id.profileImageView, R.mipmap.ic_launcher);
-        remoteViews.setTextViewText(R.id.nameTv, p.getCallWith());
-        remoteViews.setTextViewText(R.id.descTv, "Consult # " + p.getCallFor());
+        remoteViews.setTextViewText(R.id.nameTv, call.getCallWith());
+        remoteViews.setTextViewText(R.id.descTv, "Consult # " + call.getCallFor());
         // The displayed chronometer and the internal one take elapsedRealtime at nearly the same
         // moment. The timer shown and the duration measured at END therefore agree.
         remoteViews.setChronometer(R.id.timerTv, SystemClock.elapsedRealtime(), null, true);
@@ -688,7 +688,7 @@ public class CallService extends Service implements Observer {
                         .setSmallIcon(R.drawable.ic_action_phone_white)
                         .setAutoCancel(false)
                         .setContent(remoteViews)
-                        .setContentIntent(getCallIntent(p))
+                        .setContentIntent(getCallIntent(call))
                         .setGroup("call")
                         .setOngoing(true)
                         .setCategory(NotificationCompat.CATEGORY_CALL)
@@ -720,15 +720,15 @@ public class CallService extends Service implements Observer {
 
         Glide.with(this)
                 .asBitmap()
-                .load(p.getProfileImageURL())
+                .load(call.getProfileImageURL())
                 .into(notificationTargetBig);
     }
 
-    private void showEndNotification(Call p) {
+    private void showEndNotification(Call call) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_call_in_progress);
         remoteViews.setImageViewResource(R.id.profileImageView, R.mipmap.ic_launcher);
-        remoteViews.setTextViewText(R.id.nameTv, p.getCallWith());
-        remoteViews.setTextViewText(R.id.descTv, "Consult # " + p.getCallFor());
+        remoteViews.setTextViewText(R.id.nameTv, call.getCallWith());
+        remoteViews.setTextViewText(R.id.descTv, "Consult # " + call.getCallFor());
         // The base is now plus timeDifference and the timer is stopped: with timeDifference -90000
         // the notification shows 01:30, frozen.
         remoteViews.setChronometer(R.id.timerTv, SystemClock.elapsedRealtime() + timeDifference, null, false);
@@ -739,7 +739,7 @@ public class CallService extends Service implements Observer {
                         .setSmallIcon(R.drawable.ic_action_phone_white)
                         .setAutoCancel(false)
                         .setContent(remoteViews)
-                        .setContentIntent(getCallIntent(p))
+                        .setContentIntent(getCallIntent(call))
                         .setGroup("call")
                         .setOngoing(true)
                         .setCategory(NotificationCompat.CATEGORY_CALL)
@@ -765,7 +765,7 @@ public class CallService extends Service implements Observer {
 
         Glide.with(this)
                 .asBitmap()
-                .load(p.getProfileImageURL())
+                .load(call.getProfileImageURL())
                 .into(notificationTargetBig);
 
         // Clears the call; the end notification stays visible for about two seconds before
@@ -827,8 +827,8 @@ public class CallService extends Service implements Observer {
      * RINGING starts the ringtone and the 60 s timeout; ACCEPT and the terminal states stop both.
      * START and ENGAGE leave them as they are.
      */
-    private void ring(Call p) {
-        switch (p.getStatus()) {
+    private void ring(Call call) {
+        switch (call.getStatus()) {
             case RINGING:
                 SoundPoolManager.getInstance(this).playRinging();
                 timerHandler.sendEmptyMessage(TimerHandler.START);
@@ -851,18 +851,18 @@ public class CallService extends Service implements Observer {
      * Only DECLINE, END and ACCEPT send a chat action to the consult; CANCEL and IGNORE send
      * nothing.
      */
-    private void handleStatusChanged(final Call p) {
-        switch (p.getStatus()) {
+    private void handleStatusChanged(final Call call) {
+        switch (call.getStatus()) {
             case DECLINE:
-                sendMessage(p.getCallFor(), ConsultChat.Action.CALL_DECLINED);
+                sendMessage(call.getCallFor(), ConsultChat.Action.CALL_DECLINED);
                 break;
 
             case END:
-                sendMessage(p.getCallFor(), ConsultChat.Action.CALL_END);
+                sendMessage(call.getCallFor(), ConsultChat.Action.CALL_END);
                 break;
 
             case ACCEPT:
-                sendMessage(p.getCallFor(), ConsultChat.Action.CALL_ACCEPTED);
+                sendMessage(call.getCallFor(), ConsultChat.Action.CALL_ACCEPTED);
                 break;
         }
     }
@@ -870,10 +870,10 @@ public class CallService extends Service implements Observer {
     private void sendMessage(final int consultConstId, ConsultChat.Action action) {
         final Consult consult = getConsult(consultConstId);
         // The recipient JID is the consult's doctor, built from its hcp id with the XMPP_DOC_JABER_ID format.
-        String hcpId = String.format(SettingManager.XMPP_DOC_JABER_ID, consult.getHcpId());
+        String doctorJid = String.format(SettingManager.XMPP_DOC_JABER_ID, consult.getHcpId());
         String message = action.getMessage();
         sendMessage(createChatMessage(consult, message, action.toString(), "")
-                .composeMessage(hcpId));
+                .composeMessage(doctorJid));
     }
 
     /**
