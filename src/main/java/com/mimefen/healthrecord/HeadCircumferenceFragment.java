@@ -373,15 +373,15 @@ public class HeadCircumferenceFragment extends BaseFragment
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        requestLoad(i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        requestLoad(checkedId);
     }
 
     /**
      * Ids other than the four range buttons are ignored.
      */
-    private void requestLoad (int i) {
-        switch (i) {
+    private void requestLoad (int checkedId) {
+        switch (checkedId) {
             case R.id.buttonDay: {
                 loadData(Selector.DAY);
             } break;
@@ -411,23 +411,23 @@ public class HeadCircumferenceFragment extends BaseFragment
 
             long now = System.currentTimeMillis();
             // Default bucket width; each selector case overwrites it.
-            long resultSafetyDur = 60 * 1000;
+            long bucketMillis = 60 * 1000;
             long firstDate = 0;
             switch (selector) {
                 case DAY: {
-                    resultSafetyDur = 60 * 1000; // 1 minute
+                    bucketMillis = 60 * 1000; // 1 minute
                     firstDate = now - TimeFormater.backTimeStamp(1); // 1 day before
                 } break;
                 case WEEK: {
-                    resultSafetyDur = 60 * 60 * 1000; // 1 hour
+                    bucketMillis = 60 * 60 * 1000; // 1 hour
                     firstDate = now - TimeFormater.backTimeStamp(7); // 1 week before
                 } break;
                 case MONTH: {
-                    resultSafetyDur = 60 * 60 * 1000; // 1 hour
+                    bucketMillis = 60 * 60 * 1000; // 1 hour
                     firstDate = now - TimeFormater.backTimeStamp(30); // 1 month
                 } break;
                 case YEAR: {
-                    resultSafetyDur = 60 * 60 * 24 * 1000; // 1 day
+                    bucketMillis = 60 * 60 * 24 * 1000; // 1 day
                     firstDate = now - TimeFormater.backTimeStamp(365); // 1 year
                 } break;
             }
@@ -436,8 +436,8 @@ public class HeadCircumferenceFragment extends BaseFragment
 
             // The axis bounds use the same bucket division as the entries, so points and bounds
             // share one unit.
-            long x = now / resultSafetyDur;
-            long firstX = firstDate / resultSafetyDur;
+            long x = now / bucketMillis;
+            long firstX = firstDate / bucketMillis;
 
             // Filters by member, then head circumference code, then captureDate within [firstDate,
             // now]. The ascending sort keeps the entries in x order, as the line chart expects.
@@ -448,11 +448,11 @@ public class HeadCircumferenceFragment extends BaseFragment
 
             ArrayList<Entry> values = new ArrayList<>();
 
-            for (int z = 0; z < htList.size(); z++) {
-                HealthTrendData data = htList.get(z);
-                long x2 = data.getCaptureDate() / resultSafetyDur;
+            for (int i = 0; i < htList.size(); i++) {
+                HealthTrendData data = htList.get(i);
+                long entryX = data.getCaptureDate() / bucketMillis;
                 // value1 must hold numeric text, or the parse throws inside the transaction.
-                values.add(new Entry(x2, Float.valueOf(data.getValue1()).floatValue()));
+                values.add(new Entry(entryX, Float.valueOf(data.getValue1()).floatValue()));
             }
 
             // values, x and firstX are fixed before posting, so the main thread only reads
@@ -547,10 +547,10 @@ public class HeadCircumferenceFragment extends BaseFragment
             cal.add(Calendar.YEAR, 5);
 
             // 86,400,000 ms per day. A five-year window spans about 1,826 buckets.
-            long resultSafetyDur = 86400 * 1000; // 1 day
+            long bucketMillis = 86400 * 1000; // 1 day
 
-            long lastDateX = cal.getTimeInMillis() / resultSafetyDur;
-            long firstDateX = lastDate / resultSafetyDur;
+            long lastDateX = cal.getTimeInMillis() / bucketMillis;
+            long firstDateX = lastDate / bucketMillis;
 
             RealmResults<HealthTrendData> htList = r.where(HealthTrendData.class).equalTo("memId", memId).findAll()
                     .where().equalTo("htCode", ProductSKU.WMD_HT_HC_1616.toString()).findAll()
@@ -559,10 +559,10 @@ public class HeadCircumferenceFragment extends BaseFragment
 
             ArrayList<Entry> values = new ArrayList<>();
 
-            for (int z = 0; z < htList.size(); z++) {
-                HealthTrendData data = htList.get(z);
-                long x2 = data.getCaptureDate() / resultSafetyDur;
-                values.add(new Entry(x2, Float.valueOf(data.getValue1()).floatValue()));
+            for (int i = 0; i < htList.size(); i++) {
+                HealthTrendData data = htList.get(i);
+                long entryX = data.getCaptureDate() / bucketMillis;
+                values.add(new Entry(entryX, Float.valueOf(data.getValue1()).floatValue()));
             }
 
             ArrayList<LineDataSet> refList = new ArrayList<>();
