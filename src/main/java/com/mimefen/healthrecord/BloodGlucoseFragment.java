@@ -233,16 +233,16 @@ public class BloodGlucoseFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        requestLoad(i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        requestLoad(checkedId);
     }
 
     /**
      * Maps the checked segment id to a period. Any other id, including -1 when nothing is checked,
      * loads nothing and leaves the chart as it was.
      */
-    private void requestLoad(int i) {
-        switch (i) {
+    private void requestLoad(int checkedId) {
+        switch (checkedId) {
             case R.id.buttonDay:
                 loadData(Selector.DAY);
                 break;
