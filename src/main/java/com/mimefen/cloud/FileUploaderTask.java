@@ -162,7 +162,7 @@ public class FileUploaderTask extends AsyncTask<Integer, String, Integer> {
         try {
             // Constants
             boolean isRecyclable = true;
-            int alpha = 100;
+            int quality = 100;
 
             HttpPost httppost = new HttpPost(url);
             String fileName = FileUtils.getFileNameWithExt(context, imageUri);
@@ -184,8 +184,8 @@ public class FileUploaderTask extends AsyncTask<Integer, String, Integer> {
             Bitmap bitmap = DecodeUtils.decode(context, imageUri, 1024, 1024);
 
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            // PNG is lossless, so Bitmap.compress ignores the quality argument, here alpha = 100.
-            bitmap.compress(Bitmap.CompressFormat.PNG, alpha, out);
+            // PNG is lossless, so Bitmap.compress ignores the quality argument, here quality = 100.
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
             // The encoded bytes are already in out, so the bitmap's pixels can be freed before the
             // request is built.
             if (isRecyclable && bitmap != null) {
