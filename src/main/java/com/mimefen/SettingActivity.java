@@ -210,23 +210,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Confirms logout. On confirm, it resets preferences, logs off and restarts at MainActivity.
      */
-    public void logoutDialog(SettingActivity _ct) {
-        new AlertDialog.Builder(_ct)
-                .setTitle(_ct.getString(R.string.logout_title))
-                .setMessage(_ct.getString(R.string.logout_msg))
+    public void logoutDialog(SettingActivity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.logout_title))
+                .setMessage(activity.getString(R.string.logout_msg))
                 // Specifying a listener allows you to take an action before dismissing the dialog.
                 // The dialog is automatically dismissed when a dialog button is clicked.
                 .setPositiveButton("Log Out", (dialog, which) -> {
                     // Continue with logout operation
-                    Preference.resetPreferences(_ct);
+                    Preference.resetPreferences(activity);
                     logOff();
-                    Intent intent = new Intent(_ct, MainActivity.class);
+                    Intent intent = new Intent(activity, MainActivity.class);
                     // CLEAR_TASK with NEW_TASK drops the whole back stack, so Back cannot return
                     // to a signed-in screen.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    _ct.startActivity(intent);
-                    _ct.finish();
+                    activity.startActivity(intent);
+                    activity.finish();
                 })
                 .setNegativeButton("Dismiss", (dialog, which) -> {
                     dialog.dismiss();
