@@ -168,15 +168,15 @@ public class CountryActivity extends AppCompatActivity implements CountryAdapter
             // This row is highlighted when no name matches.
             int selectedPos = 15;
             for (int i =0; i< countryNames.length ; i++){
-                String name1 = countryNames[i];
+                String countryName = countryNames[i];
                 String code = countryCode[i];
                 String shortName = countryShort[i];
                 CountryM countryM = new CountryM();
-                countryM.countryName = name1;
+                countryM.countryName = countryName;
                 countryM.countryCode = code;
                 countryM.countryShort = shortName;
                 // If several names match, the last one wins.
-                if (name1.equalsIgnoreCase(name)){
+                if (countryName.equalsIgnoreCase(name)){
                     selectedPos = i;
                 }
                 list.add(countryM);
@@ -195,17 +195,17 @@ public class CountryActivity extends AppCompatActivity implements CountryAdapter
     private void loadCountryForCode(String  countryCode){
         new Thread(() ->{
             String[] countryCodes = getResources().getStringArray(R.array.country_code);
-            String[] countryName = getResources().getStringArray(R.array.country);
+            String[] countryNames = getResources().getStringArray(R.array.country);
             String[] countryShort = getResources().getStringArray(R.array.country_short);
 
             List<CountryM> list = new ArrayList<>();
             int selectedPos = 15;
             for (int i =0; i< countryCodes.length ; i++){
-                String name1 = countryName[i];
+                String countryName = countryNames[i];
                 String code = countryCodes[i];
                 String shortName = countryShort[i];
                 CountryM countryM = new CountryM();
-                countryM.countryName = name1;
+                countryM.countryName = countryName;
                 countryM.countryCode = code;
                 countryM.countryShort = shortName;
                 if (code.equalsIgnoreCase(countryCode)){
