@@ -170,7 +170,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                 startActivity(new Intent(this, NotificationListActivity.class));
                 break;
             case R.id.notificationInclude:
-                Log.i(TAG, "Clicked appointmentInclude");
+                Log.i(TAG, "Clicked notificationInclude");
                 if (v.getTag() == null) return;
                 Bundle bundle1 = (Bundle) v.getTag();
                 if (bundle1 == null || bundle1.isEmpty()) return;
@@ -438,7 +438,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                 consultBundle.putInt("hcp_id", consult.getHcpId());
                 consultBundle.putInt("user_id", consult.getUserId());
 
-                final String sPhtoUrl = photoUrl.toString();
+                final String sPhotoUrl = photoUrl.toString();
                 final String sPname = patientName.toString();
                 final String sDName = drName.toString();
                 final String sDesc = descriptionSb.toString();
@@ -454,7 +454,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                     View itemView = consultInclude;
                     itemView.setOnClickListener(this);
                     CircleImageView profileIV = itemView.findViewById(R.id.profileImageView);
-                    Glide.with(this).load(sPhtoUrl)
+                    Glide.with(this).load(sPhotoUrl)
                             .apply(new RequestOptions()
                             .placeholder(R.drawable.ic_patient_placeholder_green))
                             .into(profileIV);
@@ -513,12 +513,12 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     final void requestFeedBack(Bundle bundle){
 
         int constId = Preference.getConstId(DashboardActivity.this);
-        int hcprId = Preference.getHCPId(DashboardActivity.this);
-        //send constId and hcprId
+        int hcpId = Preference.getHCPId(DashboardActivity.this);
+        //send constId and hcpId
         bundle.putInt("const_id", constId);
         // Overwrites the hcp_id set from the consult lookup with the stored HCP id. hcp_name still
         // comes from the lookup.
-        bundle.putInt("hcp_id", hcprId);
+        bundle.putInt("hcp_id", hcpId);
         Intent intent = new Intent(this, FeedbackActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
