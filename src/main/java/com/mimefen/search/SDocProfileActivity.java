@@ -248,11 +248,11 @@ public class SDocProfileActivity extends BaseActivity implements View.OnClickLis
                             .placeholder(R.drawable.ic_doctor_placeholder_green))
                     .into(docProfileImageView);
 
-            String dotTitle = Utils.drProperTitle(thisProfile.realmGet$title());
+            String drTitle = Utils.drProperTitle(thisProfile.realmGet$title());
             String docName = Utils.removeDrFormName(thisProfile.realmGet$firstName() + " "
                     + thisProfile.realmGet$lastName());
 
-            String docFullName = dotTitle + " " + docName;
+            String docFullName = drTitle + " " + docName;
             docNameTv.setText(docFullName);
             // Shows the wayu_id label followed by the numeric id, for example "<label> 1042".
             wayuIdTv.setText(String.format("%s %d", getString(R.string.wayu_id), hcpId));

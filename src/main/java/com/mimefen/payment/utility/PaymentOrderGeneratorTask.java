@@ -98,7 +98,7 @@ public class PaymentOrderGeneratorTask extends AsyncTask<Void, Void, Integer> {
 
             final String currency = "INR";
 
-            String realCONUPAmount = "0";
+            String realCouponAmount = "0";
             String realACCAmount = "0";
             String realOTPAmount = "0";
 
@@ -206,7 +206,7 @@ public class PaymentOrderGeneratorTask extends AsyncTask<Void, Void, Integer> {
                 if (!ErrorCode.hasError(errorCode)) {
                     // Each amount stays "0" when the reply omits its type key.
                     if (mainObject.has(TYPE_COUPON)) {
-                        realCONUPAmount = mainObject.getString(TYPE_COUPON);
+                        realCouponAmount = mainObject.getString(TYPE_COUPON);
                     }
                     if (mainObject.has(TYPE_ACCOUNT)) {
                         realACCAmount = mainObject.getString(TYPE_ACCOUNT);
@@ -243,7 +243,7 @@ public class PaymentOrderGeneratorTask extends AsyncTask<Void, Void, Integer> {
                     String lastName = member != null ? member.getLastName() : "";
 
                     Bundle bundle = new Bundle();
-                    bundle.putString(TYPE_COUPON, realCONUPAmount);
+                    bundle.putString(TYPE_COUPON, realCouponAmount);
                     bundle.putString(TYPE_ACCOUNT, realACCAmount);
                     bundle.putString(TYPE_OTP, realOTPAmount);
 
