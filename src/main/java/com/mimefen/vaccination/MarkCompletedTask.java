@@ -243,44 +243,44 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
 
                     // Each comma-separated id must match a VacModel of this member and event. With
                     // all "yes", every listed vaccine is completed with the actual date.
-                    String[] vieIds = vp_ids.split(",");
+                    String[] vpIds = vp_ids.split(",");
 
 
-                    for (int i = 0; i < vieIds.length; i++) {
-                        String particularVp = vieIds[i];
-                        VacModel vacModels = realm.where(VacModel.class)
+                    for (int i = 0; i < vpIds.length; i++) {
+                        String vpId = vpIds[i];
+                        VacModel vacModel = realm.where(VacModel.class)
                                 .equalTo("memId", memID)
                                 .findAll().where()
                                 .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                                 .findAll().where()
-                                .equalTo("vp_id", particularVp)
+                                .equalTo("vp_id", vpId)
                                 .findFirst();
-                        vacModels.realmSet$actual_vac_date(actualVacDate);
-                        vacModels.realmSet$completed(COMPLETED);
+                        vacModel.realmSet$actual_vac_date(actualVacDate);
+                        vacModel.realmSet$completed(COMPLETED);
 
                     }
 
-                    EventModel eventModels = realm.where(EventModel.class)
+                    EventModel event = realm.where(EventModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo("vacEvent", eventModel.realmGet$vacEvent())
                             .findFirst();
-                    eventModels.realmSet$imagePath(imagePath);
-                    eventModels.realmSet$delay(delay);
-                    eventModels.realmSet$updatedAt(strDate);
-                    eventModels.realmSet$updatedBy(userEmail);
-                    eventModels.realmSet$eventStatus(COMPLETED);
-                    eventModels.realmSet$eventComments(comments);
-                    eventModels.realmSet$actualVacDate(actualVacDate);
+                    event.realmSet$imagePath(imagePath);
+                    event.realmSet$delay(delay);
+                    event.realmSet$updatedAt(strDate);
+                    event.realmSet$updatedBy(userEmail);
+                    event.realmSet$eventStatus(COMPLETED);
+                    event.realmSet$eventComments(comments);
+                    event.realmSet$actualVacDate(actualVacDate);
 
-                    EventModel eventModels1 = realm.where(EventModel.class)
+                    EventModel nextEvent = realm.where(EventModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo("vacEvent", nextVacEvent)
                             .findFirst();
-                    eventModels1.realmSet$updatedAt(strDate);
-                    eventModels1.realmSet$updatedBy(userEmail);
-                    eventModels1.realmSet$eventStatus("next due");
+                    nextEvent.realmSet$updatedAt(strDate);
+                    nextEvent.realmSet$updatedBy(userEmail);
+                    nextEvent.realmSet$eventStatus("next due");
 
                     for (VacModel vm : realm.where(VacModel.class)
                             .equalTo("memId", memID)
@@ -311,40 +311,40 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                     // This branch walks every VacModel of the event, not just the listed ids.
                     // Those whose vp_id occurs in vp_ids are completed with the actual date, and
                     // all others become skipped.
-                    for (VacModel vacModels : realm.where(VacModel.class)
+                    for (VacModel vacModel : realm.where(VacModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                             .findAll()) {
-                        if (Arrays.asList(vp_ids.split(",")).contains(vacModels.realmGet$vp_id())) {
-                            vacModels.realmSet$actual_vac_date(actualVacDate);
-                            vacModels.realmSet$completed(COMPLETED);
+                        if (Arrays.asList(vp_ids.split(",")).contains(vacModel.realmGet$vp_id())) {
+                            vacModel.realmSet$actual_vac_date(actualVacDate);
+                            vacModel.realmSet$completed(COMPLETED);
                         } else {
-                            vacModels.realmSet$completed(SKIPPED);
+                            vacModel.realmSet$completed(SKIPPED);
                         }
                     }
 
-                    EventModel eventModels = realm.where(EventModel.class)
+                    EventModel event = realm.where(EventModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo("vacEvent", eventModel.realmGet$vacEvent())
                             .findFirst();
-                    eventModels.realmSet$imagePath(imagePath);
-                    eventModels.realmSet$delay(delay);
-                    eventModels.realmSet$updatedAt(strDate);
-                    eventModels.realmSet$updatedBy(userEmail);
-                    eventModels.realmSet$eventStatus(COMPLETED);
-                    eventModels.realmSet$eventComments(comments);
-                    eventModels.realmSet$actualVacDate(actualVacDate);
+                    event.realmSet$imagePath(imagePath);
+                    event.realmSet$delay(delay);
+                    event.realmSet$updatedAt(strDate);
+                    event.realmSet$updatedBy(userEmail);
+                    event.realmSet$eventStatus(COMPLETED);
+                    event.realmSet$eventComments(comments);
+                    event.realmSet$actualVacDate(actualVacDate);
 
-                    EventModel eventModels1 = realm.where(EventModel.class)
+                    EventModel nextEvent = realm.where(EventModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo("vacEvent", nextVacEvent)
                             .findFirst();
-                    eventModels1.realmSet$updatedAt(strDate);
-                    eventModels1.realmSet$updatedBy(userEmail);
-                    eventModels1.realmSet$eventStatus("next due");
+                    nextEvent.realmSet$updatedAt(strDate);
+                    nextEvent.realmSet$updatedBy(userEmail);
+                    nextEvent.realmSet$eventStatus("next due");
 
 
                     for (VacModel vm : realm.where(VacModel.class)
@@ -374,32 +374,32 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                 @Override
                 public void execute(Realm realm) {
 
-                    for (VacModel vacModels : realm.where(VacModel.class)
+                    for (VacModel vacModel : realm.where(VacModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                             .findAll()) {
 
-                        if (Arrays.asList(vp_ids.split(",")).contains(vacModels.realmGet$vp_id())) {
-                            vacModels.realmSet$actual_vac_date(actualVacDate);
-                            vacModels.realmSet$completed(COMPLETED);
+                        if (Arrays.asList(vp_ids.split(",")).contains(vacModel.realmGet$vp_id())) {
+                            vacModel.realmSet$actual_vac_date(actualVacDate);
+                            vacModel.realmSet$completed(COMPLETED);
                         } else {
-                            vacModels.realmSet$completed(SKIPPED);
+                            vacModel.realmSet$completed(SKIPPED);
                         }
                     }
 
-                    EventModel eventModels = realm.where(EventModel.class)
+                    EventModel event = realm.where(EventModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo("vacEvent", eventModel.realmGet$vacEvent())
                             .findFirst();
-                    eventModels.realmSet$imagePath(imagePath);
-                    eventModels.realmSet$delay(delay);
-                    eventModels.realmSet$updatedAt(strDate);
-                    eventModels.realmSet$updatedBy(userEmail);
-                    eventModels.realmSet$eventStatus(COMPLETED);
-                    eventModels.realmSet$eventComments(comments);
-                    eventModels.realmSet$actualVacDate(actualVacDate);
+                    event.realmSet$imagePath(imagePath);
+                    event.realmSet$delay(delay);
+                    event.realmSet$updatedAt(strDate);
+                    event.realmSet$updatedBy(userEmail);
+                    event.realmSet$eventStatus(COMPLETED);
+                    event.realmSet$eventComments(comments);
+                    event.realmSet$actualVacDate(actualVacDate);
 
                 }
             });
@@ -418,35 +418,35 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                 @Override
                 public void execute(Realm realm) {
 
-                    String[] vieIds = vp_ids.split(",");
+                    String[] vpIds = vp_ids.split(",");
 
 
-                    for (int i = 0; i < vieIds.length; i++) {
-                        String particularVp = vieIds[i];
-                        VacModel vacModels = realm.where(VacModel.class)
+                    for (int i = 0; i < vpIds.length; i++) {
+                        String vpId = vpIds[i];
+                        VacModel vacModel = realm.where(VacModel.class)
                                 .equalTo("memId", memID)
                                 .findAll().where()
                                 .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                                 .findAll().where()
-                                .equalTo("vp_id", particularVp)
+                                .equalTo("vp_id", vpId)
                                 .findFirst();
-                        vacModels.realmSet$actual_vac_date(actualVacDate);
-                        vacModels.realmSet$completed(COMPLETED);
+                        vacModel.realmSet$actual_vac_date(actualVacDate);
+                        vacModel.realmSet$completed(COMPLETED);
 
                     }
 
-                    EventModel eventModels = realm.where(EventModel.class)
+                    EventModel event = realm.where(EventModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo("vacEvent", eventModel.realmGet$vacEvent())
                             .findFirst();
-                    eventModels.realmSet$imagePath(imagePath);
-                    eventModels.realmSet$delay(delay);
-                    eventModels.realmSet$updatedAt(strDate);
-                    eventModels.realmSet$updatedBy(userEmail);
-                    eventModels.realmSet$eventStatus(COMPLETED);
-                    eventModels.realmSet$eventComments(comments);
-                    eventModels.realmSet$actualVacDate(actualVacDate);
+                    event.realmSet$imagePath(imagePath);
+                    event.realmSet$delay(delay);
+                    event.realmSet$updatedAt(strDate);
+                    event.realmSet$updatedBy(userEmail);
+                    event.realmSet$eventStatus(COMPLETED);
+                    event.realmSet$eventComments(comments);
+                    event.realmSet$actualVacDate(actualVacDate);
 
                 }
             });
@@ -466,35 +466,35 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
                 @Override
                 public void execute(Realm realm) {
 
-                    String[] vieIds = vp_ids.split(",");
+                    String[] vpIds = vp_ids.split(",");
 
 
-                    for (int i = 0; i < vieIds.length; i++) {
-                        String particularVp = vieIds[i];
-                        VacModel vacModels = realm.where(VacModel.class)
+                    for (int i = 0; i < vpIds.length; i++) {
+                        String vpId = vpIds[i];
+                        VacModel vacModel = realm.where(VacModel.class)
                                 .equalTo("memId", memID)
                                 .findAll().where()
                                 .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
                                 .findAll().where()
-                                .equalTo("vp_id", particularVp)
+                                .equalTo("vp_id", vpId)
                                 .findFirst();
-                        vacModels.realmSet$actual_vac_date(actualVacDate);
-                        vacModels.realmSet$completed(COMPLETED);
+                        vacModel.realmSet$actual_vac_date(actualVacDate);
+                        vacModel.realmSet$completed(COMPLETED);
 
                     }
 
-                    EventModel eventModels = realm.where(EventModel.class)
+                    EventModel event = realm.where(EventModel.class)
                             .equalTo("memId", memID)
                             .findAll().where()
                             .equalTo("vacEvent", eventModel.realmGet$vacEvent())
                             .findFirst();
-                    eventModels.realmSet$imagePath(imagePath);
-                    eventModels.realmSet$delay(delay);
-                    eventModels.realmSet$updatedAt(strDate);
-                    eventModels.realmSet$updatedBy(userEmail);
-                    eventModels.realmSet$eventStatus(COMPLETED);
-                    eventModels.realmSet$eventComments(comments);
-                    eventModels.realmSet$actualVacDate(actualVacDate);
+                    event.realmSet$imagePath(imagePath);
+                    event.realmSet$delay(delay);
+                    event.realmSet$updatedAt(strDate);
+                    event.realmSet$updatedBy(userEmail);
+                    event.realmSet$eventStatus(COMPLETED);
+                    event.realmSet$eventComments(comments);
+                    event.realmSet$actualVacDate(actualVacDate);
 
                 }
             });
