@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J16 to J19: the care team, searching and adding a doctor, a doctor's profile and feed. */
+/** The care team, searching and adding a doctor, a doctor's profile and feed. */
 public class CareTeamTest extends AppTest {
 
     private static final int ASHA_RAO = 101;

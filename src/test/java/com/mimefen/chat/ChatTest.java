@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.jxmpp.jid.impl.JidCreate;
 
 /**
- * J46 and the chat half of J5/J23, against the XMPP server: the service's connection and the screens' banner,
+ * Chat, against the XMPP server: the service's connection and the screens' banner,
  * sending from a consult, a doctor's messages and consult events, delivery and read states, and log out. The test's
  * own connection plays the seeded doctor.
  */

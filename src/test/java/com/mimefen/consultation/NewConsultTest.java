@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20 start a consult (choose doctor and member, form, review, coupon, credit, payment) and J21 resume its draft. */
+/** Starting a consult (choose doctor and member, form, review, coupon, credit, payment) and resuming its draft. */
 public class NewConsultTest extends ConsultFixture {
 
     /** A seeded doctor that the test marks out of office. */
@@ -49,7 +49,7 @@ public class NewConsultTest extends ConsultFixture {
     public void aCouponAndCreditThatCoverTheFeeStartTheConsult() throws Exception {
         Patient p = patient();
         server.addCredit(p.userId, 1000);
-        server.addCoupon("J20OFF", 20);
+        server.addCoupon("SAVE20", 20);
         // The credit the screen uses below, without the coupon, does not cover the fee: that order is refused.
         JSONObject underpaid = new JSONObject(AppConstants.getApiServiceHandle()
                 .patAddTransactionOrder(order(null, 0, 400, 0)).setUsername(p.mobile).setSessionKey(p.session)
@@ -60,7 +60,7 @@ public class NewConsultTest extends ConsultFixture {
         assertEquals(review.getString(R.string.error_code_8), message(dialog()));
         dialog().dismiss();
         assertEquals(0.0, ((MoneyLayout) review.findViewById(R.id.couponAmountML)).getAmount(), 0);
-        applyCoupon(review, "J20OFF");
+        applyCoupon(review, "SAVE20");
         assertEquals("Coupon applied!", message(dialog()));
         dialog().dismiss();
         assertEquals(100.0, ((MoneyLayout) review.findViewById(R.id.couponAmountML)).getAmount(), 0);
@@ -90,7 +90,7 @@ public class NewConsultTest extends ConsultFixture {
         assertEquals(review.getString(R.string.payment_failed), message(failed));
         assertTrue(server.consultIds(p.userId).isEmpty());
         failed.dismiss();
-        Checkout.setTestPaymentId("pay_J20");
+        Checkout.setTestPaymentId("pay_new_consult");
         click(review, R.id.paymentBtn);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(review.getString(R.string.consult_submit_success_msg), message(dialog()));

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22 ongoing consults, J23 chat (the screen half), J24 pictures, J25 cancel, J26 prescription, J27 paid follow-up. */
+/** Ongoing consults, chat (the screen half), pictures, cancel, prescription, paid follow-up. */
 public class OngoingConsultTest extends ConsultFixture {
 
     @Test
@@ -155,7 +155,7 @@ public class OngoingConsultTest extends ConsultFixture {
         assertEquals(consult.getString(R.string.payment_failed), message(failed));
         failed.dismiss();
         assertEquals("in progress", server.consultStatus(constId));
-        Checkout.setTestPaymentId("pay_J27");
+        Checkout.setTestPaymentId("pay_follow_up");
         followUp(consult);
         assertEquals(consult.getString(R.string.consult_submit_success_msg), message(dialog()));
         assertTrue(server.chatLines(constId).stream().anyMatch(line -> line.startsWith("patient/followup: ")));

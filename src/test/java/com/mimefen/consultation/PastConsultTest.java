@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28 past consults, J29 a past consult's details, chat and PDFs, J30 follow-up visit, J31 feedback. */
+/** Past consults, a past consult's details, chat and PDFs, follow-up visit, feedback. */
 public class PastConsultTest extends ConsultFixture {
 
     @Test
@@ -109,7 +109,7 @@ public class PastConsultTest extends ConsultFixture {
         assertEquals(details.getString(R.string.payment_failed), message(failed));
         failed.dismiss();
         assertEquals("completed", server.consultStatus(older));
-        Checkout.setTestPaymentId("pay_J30");
+        Checkout.setTestPaymentId("pay_follow_up_visit");
         followUpPaid(details);
         assertEquals(details.getString(R.string.consult_submit_success_msg), message(dialog()));
         assertEquals("new", server.consultStatus(older));

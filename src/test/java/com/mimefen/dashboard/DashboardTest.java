@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J9 the dashboard's cards and J10 the settings pages. */
+/** The dashboard's cards and the settings pages. */
 public class DashboardTest extends AppTest {
 
     @Test

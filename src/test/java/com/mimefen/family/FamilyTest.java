@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11 to J15 and J48: the family list, adding and editing a member, the member hub, health info, photo zoom. */
+/** The family list, adding and editing a member, the member hub, health info, photo zoom. */
 public class FamilyTest extends AppTest {
 
     @Test

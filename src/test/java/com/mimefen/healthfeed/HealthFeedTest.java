@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40 and J41: the health feed with its next pages, reading, liking and sharing an article. */
+/** The health feed with its next pages, reading, liking and sharing an article. */
 public class HealthFeedTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * What the health-record and vaccination job tests share: a family made on the backend through the app's own
- * client (the steps of J12 and J14), and the member hub reached from the family list (J11, J13).
+ * client (adding a member and the member's health info), and the member hub reached from the family list.
  */
 public abstract class FamilyFixture extends AppTest {
 

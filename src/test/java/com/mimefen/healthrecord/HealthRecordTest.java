@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.xmlpull.v1.XmlPullParser;
 
-/** J32 a member's health readings and their charts, J33 a trend's reminder. */
+/** A member's health readings and their charts, a trend's reminder. */
 public class HealthRecordTest extends FamilyFixture {
 
     private static final long DAY = 24 * 3600_000L;

@@ -27,7 +27,7 @@ import com.mimefen.utils.Preference;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2 to J8: the intro, log in, password reset, sign up, mobile verification, country code and log out. */
+/** The intro, log in, password reset, sign up, mobile verification, country code and log out. */
 public class AccountTest extends AppTest {
 
     @Test

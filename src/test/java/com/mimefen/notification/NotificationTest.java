@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42 the notifications list, J43 reading one, J44 deleting several, J45 a push notification. */
+/** The notifications list, reading one, deleting several, a push notification. */
 public class NotificationTest extends AppTest {
 
     @Test

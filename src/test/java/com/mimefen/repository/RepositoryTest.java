@@ -54,7 +54,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37 browsing and searching a member's documents, J38 viewing one, J39 uploading one. */
+/** Browsing and searching a member's documents, viewing one, uploading one. */
 public class RepositoryTest extends AppTest {
 
     private static final byte[] PNG = Base64.decode(

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34 a child's vaccination plan, J35 marking an event done or skipped, J36 a custom vaccine. */
+/** A child's vaccination plan, marking an event done or skipped, a custom vaccine. */
 public class VaccinationTest extends FamilyFixture {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J47 an incoming video call: it rings, is answered and hung up (the doctor told of both), or times out unanswered. */
+/** An incoming video call: it rings, is answered and hung up (the doctor told of both), or times out unanswered. */
 public class CallTest extends ConsultFixture {
 
     private final List<Call.Status> seen = new ArrayList<>();
