@@ -160,12 +160,12 @@ public class BaseActivity extends AppCompatActivity implements OnTaskListener {
         // A message for the consult this screen shows is marked read and handed to onNewMessage. A
         // message for any other consult only produces a toast.
         runOnUiThread(() -> {
-        if (this.isSameConsult(chat.getConstId())) {
-            //markMessage as Read
-            DataMonitor.markMessageRead(message);
-            onNewMessage(chat);
-        } else
-            Utils.showToast(chat, this);
+            if (this.isSameConsult(chat.getConstId())) {
+                //markMessage as Read
+                DataMonitor.markMessageRead(message);
+                onNewMessage(chat);
+            } else
+                Utils.showToast(chat, this);
         });
 
     }

@@ -120,31 +120,31 @@ public class RefreshCareTeamTask extends AsyncTask<Void, Integer, Integer> {
 
         Realm realm = Realm.getDefaultInstance();
         try {
-        JSONArray user_information = null;
-        // A missing care_team key leaves Realm unchanged.
-        if (responseObject.has("care_team"))
-            user_information = responseObject.getJSONArray("care_team");
+            JSONArray user_information = null;
+            // A missing care_team key leaves Realm unchanged.
+            if (responseObject.has("care_team"))
+                user_information = responseObject.getJSONArray("care_team");
 
-        if (user_information != null) {
+            if (user_information != null) {
 
-            for (int i = 0; i < user_information.length(); i++) {
-                JSONObject jsonObject = user_information.getJSONObject(i);
+                for (int i = 0; i < user_information.length(); i++) {
+                    JSONObject jsonObject = user_information.getJSONObject(i);
 
-                final HcpProfile hcpProfile = new HcpProfile(jsonObject);
-                // Each record is written in its own transaction, so a failure partway through
-                // keeps the records already written. copyToRealmOrUpdate replaces existing rows
-                // with the same primary key.
-                realm.executeTransaction(r -> r.copyToRealmOrUpdate(hcpProfile));
+                    final HcpProfile hcpProfile = new HcpProfile(jsonObject);
+                    // Each record is written in its own transaction, so a failure partway through
+                    // keeps the records already written. copyToRealmOrUpdate replaces existing rows
+                    // with the same primary key.
+                    realm.executeTransaction(r -> r.copyToRealmOrUpdate(hcpProfile));
 
-                final BusinessHour businessHour = new BusinessHour(jsonObject);
-                realm.executeTransaction(r -> r.copyToRealmOrUpdate(businessHour));
+                    final BusinessHour businessHour = new BusinessHour(jsonObject);
+                    realm.executeTransaction(r -> r.copyToRealmOrUpdate(businessHour));
 
 
-                final HcpFee hcpFee = new HcpFee(jsonObject);
-                realm.executeTransaction(r -> r.copyToRealmOrUpdate(hcpFee));
+                    final HcpFee hcpFee = new HcpFee(jsonObject);
+                    realm.executeTransaction(r -> r.copyToRealmOrUpdate(hcpFee));
 
+                }
             }
-        }
         } finally {
             realm.close();
         }

@@ -280,85 +280,85 @@ public class WHUpdateTransNTask extends AsyncTask<Void, JSONObject, Integer> {
         Log.i(TAG, consultsA != null ? consultsA.toString() : "");
         final Realm tempRealm = TRealm.getTempRealm();
         try {
-        if (consultsA != null && consultsA.length() > 0) {
-            for (int i = 0; i < consultsA.length(); i++) {
-                JSONObject obj = consultsA.getJSONObject(i);
-                final Consult consult = new Consult(obj);
-                realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(consult));
+            if (consultsA != null && consultsA.length() > 0) {
+                for (int i = 0; i < consultsA.length(); i++) {
+                    JSONObject obj = consultsA.getJSONObject(i);
+                    final Consult consult = new Consult(obj);
+                    realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(consult));
+                }
+                // Draft consultations in the temp Realm are removed only after at least one real
+                // consultation has been stored.
+                tempRealm.executeTransaction(realm1 -> realm1.where(Consult.class)
+                        .equalTo("constId", Utils.DRAFT_CONSULT_ID)
+                        .findAll()
+                        .deleteAllFromRealm());
             }
-            // Draft consultations in the temp Realm are removed only after at least one real
-            // consultation has been stored.
-            tempRealm.executeTransaction(realm1 -> realm1.where(Consult.class)
+
+            JSONArray consultsChatA = null;
+            if (response.has("consult_chat") && !response.isNull("consult_chat"))
+                consultsChatA = response.getJSONArray("consult_chat");
+            Log.i(TAG, "consultsChatA: " + (consultsChatA != null ? consultsChatA.toString() : ""));
+            if (consultsChatA != null && consultsChatA.length() > 0) {
+                for (int i = 0; i < consultsChatA.length(); i++) {
+                    JSONObject obj = consultsChatA.getJSONObject(i);
+                    final ConsultChat consultChat = new ConsultChat(obj);
+                    // Chat rows are inserted with copyToRealm rather than upserted like the other
+                    // record types.
+                    realm.executeTransaction(realm1 -> realm1.copyToRealm(consultChat));
+                }
+            }
+
+            //parse and insert files data
+            JSONArray consultsFileA = null;
+            // As in the other sections, a JSON null for this key skips it.
+            if (response.has("consult_files") && !response.isNull("consult_files"))
+                consultsFileA = response.getJSONArray("consult_files");
+            Log.i(TAG, "consultsFileA: " + (consultsFileA != null ? consultsFileA.toString() : ""));
+            if (consultsFileA != null && consultsFileA.length() > 0) {
+                for (int i = 0; i < consultsFileA.length(); i++) {
+                    JSONObject obj = consultsFileA.getJSONObject(i);
+                    final ConsultFile consultFile = new ConsultFile(obj);
+                    realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(consultFile));
+                }
+                tempRealm.executeTransaction(realm1 -> realm1.where(ConsultFile.class)
+                        .equalTo("constId", Utils.DRAFT_CONSULT_ID)
+                        .findAll()
+                        .deleteAllFromRealm());
+            }
+
+
+            //parse and insert Ht data
+            JSONArray htDataJson = null;
+            if (response.has("ht_data") && !response.isNull("ht_data"))
+                htDataJson = response.getJSONArray("ht_data");
+            Log.i(TAG, "htDataJson: " + (htDataJson != null ? htDataJson.toString() : ""));
+            if (htDataJson != null && htDataJson.length() > 0) {
+                for (int i = 0; i < htDataJson.length(); i++) {
+                    JSONObject obj = htDataJson.getJSONObject(i);
+                    final HealthTrendData htData = new HealthTrendData(obj);
+                    realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(htData));
+                }
+            }
+
+            JSONArray consultHtJson = null;
+            if (response.has("consult_ht") && !response.isNull("consult_ht"))
+                consultHtJson = response.getJSONArray("consult_ht");
+            Log.i(TAG, "consultHtJson: " + (consultHtJson != null ? consultHtJson.toString() : ""));
+            if (consultHtJson != null && consultHtJson.length() > 0) {
+                for (int i = 0; i < consultHtJson.length(); i++) {
+                    JSONObject obj = consultHtJson.getJSONObject(i);
+                    final HealthTrendData htConstData = new HealthTrendData(obj);
+                    realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(htConstData));
+                }
+                Log.i(TAG, "HealthTrend Count: " + realm.where(HealthTrendData.class).count());
+
+            }
+            // Draft health-trend rows are removed from the temp Realm on every call, even when no
+            // health-trend data came back.
+            tempRealm.executeTransaction(realm1 -> realm1.where(HealthTrendData.class)
                     .equalTo("constId", Utils.DRAFT_CONSULT_ID)
                     .findAll()
                     .deleteAllFromRealm());
-        }
-
-        JSONArray consultsChatA = null;
-        if (response.has("consult_chat") && !response.isNull("consult_chat"))
-            consultsChatA = response.getJSONArray("consult_chat");
-        Log.i(TAG, "consultsChatA: " + (consultsChatA != null ? consultsChatA.toString() : ""));
-        if (consultsChatA != null && consultsChatA.length() > 0) {
-            for (int i = 0; i < consultsChatA.length(); i++) {
-                JSONObject obj = consultsChatA.getJSONObject(i);
-                final ConsultChat consultChat = new ConsultChat(obj);
-                // Chat rows are inserted with copyToRealm rather than upserted like the other
-                // record types.
-                realm.executeTransaction(realm1 -> realm1.copyToRealm(consultChat));
-            }
-        }
-
-        //parse and insert files data
-        JSONArray consultsFileA = null;
-        // As in the other sections, a JSON null for this key skips it.
-        if (response.has("consult_files") && !response.isNull("consult_files"))
-            consultsFileA = response.getJSONArray("consult_files");
-        Log.i(TAG, "consultsFileA: " + (consultsFileA != null ? consultsFileA.toString() : ""));
-        if (consultsFileA != null && consultsFileA.length() > 0) {
-            for (int i = 0; i < consultsFileA.length(); i++) {
-                JSONObject obj = consultsFileA.getJSONObject(i);
-                final ConsultFile consultFile = new ConsultFile(obj);
-                realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(consultFile));
-            }
-            tempRealm.executeTransaction(realm1 -> realm1.where(ConsultFile.class)
-                    .equalTo("constId", Utils.DRAFT_CONSULT_ID)
-                    .findAll()
-                    .deleteAllFromRealm());
-        }
-
-
-        //parse and insert Ht data
-        JSONArray htDataJson = null;
-        if (response.has("ht_data") && !response.isNull("ht_data"))
-            htDataJson = response.getJSONArray("ht_data");
-        Log.i(TAG, "htDataJson: " + (htDataJson != null ? htDataJson.toString() : ""));
-        if (htDataJson != null && htDataJson.length() > 0) {
-            for (int i = 0; i < htDataJson.length(); i++) {
-                JSONObject obj = htDataJson.getJSONObject(i);
-                final HealthTrendData htData = new HealthTrendData(obj);
-                realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(htData));
-            }
-        }
-
-        JSONArray consultHtJson = null;
-        if (response.has("consult_ht") && !response.isNull("consult_ht"))
-            consultHtJson = response.getJSONArray("consult_ht");
-        Log.i(TAG, "consultHtJson: " + (consultHtJson != null ? consultHtJson.toString() : ""));
-        if (consultHtJson != null && consultHtJson.length() > 0) {
-            for (int i = 0; i < consultHtJson.length(); i++) {
-                JSONObject obj = consultHtJson.getJSONObject(i);
-                final HealthTrendData htConstData = new HealthTrendData(obj);
-                realm.executeTransaction(realm1 -> realm1.copyToRealmOrUpdate(htConstData));
-            }
-            Log.i(TAG, "HealthTrend Count: " + realm.where(HealthTrendData.class).count());
-
-        }
-        // Draft health-trend rows are removed from the temp Realm on every call, even when no
-        // health-trend data came back.
-        tempRealm.executeTransaction(realm1 -> realm1.where(HealthTrendData.class)
-                .equalTo("constId", Utils.DRAFT_CONSULT_ID)
-                .findAll()
-                .deleteAllFromRealm());
         } finally {
             // The temp Realm is closed even when parsing above throws.
             tempRealm.close();

@@ -297,31 +297,31 @@ public class DocFeedFragment extends Fragment implements DocFeedAdapter.OnFeedCl
                     // Get Realm Instance
                     Realm realm = Realm.getDefaultInstance();
                     try {
-                    // Only this doctor's articles are read, with the highest artId first.
-                    RealmResults<HealthFeed> result = realm.where(HealthFeed.class)
-                                                            .equalTo("docHcpId", hcpId)
-                                                            .findAll()
-                                                            .sort("artId", Sort.DESCENDING);
-                    // An empty result returns a new list, so onLoadFinished never receives null.
-                    if (result == null || result.size() <= 0)
-                        return new ArrayList<HealthFeed>();
+                        // Only this doctor's articles are read, with the highest artId first.
+                        RealmResults<HealthFeed> result = realm.where(HealthFeed.class)
+                                                                .equalTo("docHcpId", hcpId)
+                                                                .findAll()
+                                                                .sort("artId", Sort.DESCENDING);
+                        // An empty result returns a new list, so onLoadFinished never receives null.
+                        if (result == null || result.size() <= 0)
+                            return new ArrayList<HealthFeed>();
 
-                    /* Convert to HealthFeed simple model class. */
-                    List<HealthFeed> feedList = new ArrayList<>();
-                    for (HealthFeed healthFeed : result) {
-                        // The detached copy lets the setters below run without a transaction and
-                        // leaves the stored row unchanged. The copies stay usable on the main
-                        // thread after this background read.
-                        HealthFeed healthFeedCopy = realm.copyFromRealm(healthFeed);
-                        // Search Like of the HealthFeed Object.
-                        UserLikes likes = realm.where(UserLikes.class).equalTo("artId", healthFeedCopy.realmGet$artId()).findFirst();
-                        if (likes != null){
-                            // User Liked or Not.
-                            healthFeedCopy.addUserCounts(likes);
+                        /* Convert to HealthFeed simple model class. */
+                        List<HealthFeed> feedList = new ArrayList<>();
+                        for (HealthFeed healthFeed : result) {
+                            // The detached copy lets the setters below run without a transaction and
+                            // leaves the stored row unchanged. The copies stay usable on the main
+                            // thread after this background read.
+                            HealthFeed healthFeedCopy = realm.copyFromRealm(healthFeed);
+                            // Search Like of the HealthFeed Object.
+                            UserLikes likes = realm.where(UserLikes.class).equalTo("artId", healthFeedCopy.realmGet$artId()).findFirst();
+                            if (likes != null){
+                                // User Liked or Not.
+                                healthFeedCopy.addUserCounts(likes);
+                            }
+                            feedList.add(healthFeedCopy);
                         }
-                        feedList.add(healthFeedCopy);
-                    }
-                    return feedList;
+                        return feedList;
                     } finally {
                         realm.close();
                     }

@@ -94,29 +94,29 @@ public class DocFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
         // Get Realm Instance
         Realm realm = Realm.getDefaultInstance();
         try {
-        // Get All Articles.
-        JSONArray articlesArray = null;
-        // Without an "articles" key nothing is deleted or written.
-        if (jsonObject.has("articles"))
-            articlesArray = jsonObject.getJSONArray("articles");
+            // Get All Articles.
+            JSONArray articlesArray = null;
+            // Without an "articles" key nothing is deleted or written.
+            if (jsonObject.has("articles"))
+                articlesArray = jsonObject.getJSONArray("articles");
 
-        if (articlesArray != null) {
-            // Every stored HealthFeed row, for every doctor, is removed before the new articles
-            // are written.
-            realm.executeTransaction(realm1 -> realm1.where(HealthFeed.class).findAll().deleteAllFromRealm());
+            if (articlesArray != null) {
+                // Every stored HealthFeed row, for every doctor, is removed before the new articles
+                // are written.
+                realm.executeTransaction(realm1 -> realm1.where(HealthFeed.class).findAll().deleteAllFromRealm());
 
-            for (int i = 0; i < articlesArray.length(); i++) {
-                JSONObject item = articlesArray.getJSONObject(i);
-                HealthFeed healthFeed = new HealthFeed(item);
-                // Each article is written in its own transaction, so if parsing stops partway, the
-                // earlier articles stay stored. Rows with an equal primary key are overwritten, so
-                // for duplicates the last one wins.
-                realm.executeTransaction(realm1 -> {
-                    realm1.copyToRealmOrUpdate(healthFeed);
-                });
+                for (int i = 0; i < articlesArray.length(); i++) {
+                    JSONObject item = articlesArray.getJSONObject(i);
+                    HealthFeed healthFeed = new HealthFeed(item);
+                    // Each article is written in its own transaction, so if parsing stops partway, the
+                    // earlier articles stay stored. Rows with an equal primary key are overwritten, so
+                    // for duplicates the last one wins.
+                    realm.executeTransaction(realm1 -> {
+                        realm1.copyToRealmOrUpdate(healthFeed);
+                    });
 
+                }
             }
-        }
         } finally {
         // Closes the instance opened at the top of this method.
         realm.close();

@@ -92,17 +92,17 @@ public class HealthFeedPullerTask extends AsyncTask<Void, Integer, Integer> {
         if (articlesArray != null) {
             final Realm realm = Realm.getDefaultInstance();
             try {
-            //clear the old values
-            realm.executeTransaction(realm1 -> realm1.where(HealthFeed.class).findAll().deleteAllFromRealm());
-            for (int index = 0; index < articlesArray.length(); ++index) {
-                JSONObject jObject = articlesArray.getJSONObject(index);
-                final HealthFeed feed = new HealthFeed(jObject);
-                // One transaction per article. copyToRealmOrUpdate overwrites a row with the same
-                // primary key instead of failing on a duplicate.
-                realm.executeTransaction(realm1 -> {
-                    realm1.copyToRealmOrUpdate(feed);
-                });
-            }
+                //clear the old values
+                realm.executeTransaction(realm1 -> realm1.where(HealthFeed.class).findAll().deleteAllFromRealm());
+                for (int index = 0; index < articlesArray.length(); ++index) {
+                    JSONObject jObject = articlesArray.getJSONObject(index);
+                    final HealthFeed feed = new HealthFeed(jObject);
+                    // One transaction per article. copyToRealmOrUpdate overwrites a row with the same
+                    // primary key instead of failing on a duplicate.
+                    realm.executeTransaction(realm1 -> {
+                        realm1.copyToRealmOrUpdate(feed);
+                    });
+                }
             } finally {
                 realm.close();
             }

@@ -91,20 +91,20 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer,Integer> {
         // end.
         final Realm realm = Realm.getDefaultInstance();
         try {
-        JSONArray articlesArray = jResp.has("articles")
-                ? jResp.getJSONArray("articles")
-                : null;
-        // A response without "articles" stores nothing but still returns the parsed code.
-        if (articlesArray != null) {
-            for (int index = 0; index < articlesArray.length(); ++index) {
-                JSONObject jObject = articlesArray.getJSONObject(index);
-                final HealthFeed feed = new HealthFeed(jObject);
-                // Upserts by primary key, so overlapping pages don't create duplicate rows.
-                realm.executeTransaction(realm1 -> {
-                    realm1.copyToRealmOrUpdate(feed);
-                });
+            JSONArray articlesArray = jResp.has("articles")
+                    ? jResp.getJSONArray("articles")
+                    : null;
+            // A response without "articles" stores nothing but still returns the parsed code.
+            if (articlesArray != null) {
+                for (int index = 0; index < articlesArray.length(); ++index) {
+                    JSONObject jObject = articlesArray.getJSONObject(index);
+                    final HealthFeed feed = new HealthFeed(jObject);
+                    // Upserts by primary key, so overlapping pages don't create duplicate rows.
+                    realm.executeTransaction(realm1 -> {
+                        realm1.copyToRealmOrUpdate(feed);
+                    });
+                }
             }
-        }
         } finally {
             realm.close();
         }

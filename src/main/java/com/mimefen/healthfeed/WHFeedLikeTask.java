@@ -63,28 +63,28 @@ public class WHFeedLikeTask extends AsyncTask<Void, Integer, Integer> {
                 //update the HealthFeed and UserLike Table
                 final Realm realm = Realm.getDefaultInstance();
                 try {
-                // Both updates share one transaction, so the article total and the user's record
-                // change together.
-                realm.executeTransaction(realm1 -> {
-                    HealthFeed feed = realm1.where(HealthFeed.class)
-                            .equalTo("artId", artId).findFirst();
-                    feed.realmSet$artLikes(feed.realmGet$artLikes() + 1);
+                    // Both updates share one transaction, so the article total and the user's record
+                    // change together.
+                    realm.executeTransaction(realm1 -> {
+                        HealthFeed feed = realm1.where(HealthFeed.class)
+                                .equalTo("artId", artId).findFirst();
+                        feed.realmSet$artLikes(feed.realmGet$artLikes() + 1);
 
-                    UserLikes likes = realm1.where(UserLikes.class)
-                            .equalTo("artId", artId).findFirst();
+                        UserLikes likes = realm1.where(UserLikes.class)
+                                .equalTo("artId", artId).findFirst();
 
-                    // The first like creates a UserLikes row with count 1, and later likes
-                    // increment it. loadHealthFeed adds this count to userLike for display.
-                    if (likes == null) {
-                        UserLikes userLikes = new UserLikes();
-                        userLikes.setArtId(feed.realmGet$artId());
-                        userLikes.setUserId(Preference.userId(context));
-                        userLikes.setLikes(1);
-                        realm1.copyToRealm(userLikes);
-                    } else {
-                        likes.setLikes(likes.getLikes() + 1);
-                    }
-                });
+                        // The first like creates a UserLikes row with count 1, and later likes
+                        // increment it. loadHealthFeed adds this count to userLike for display.
+                        if (likes == null) {
+                            UserLikes userLikes = new UserLikes();
+                            userLikes.setArtId(feed.realmGet$artId());
+                            userLikes.setUserId(Preference.userId(context));
+                            userLikes.setLikes(1);
+                            realm1.copyToRealm(userLikes);
+                        } else {
+                            likes.setLikes(likes.getLikes() + 1);
+                        }
+                    });
                 } finally {
                     realm.close();
                 }

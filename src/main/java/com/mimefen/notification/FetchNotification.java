@@ -76,25 +76,25 @@ public class FetchNotification extends AsyncTask<Void, Integer, Integer> {
         // Opens a Realm instance on this background thread and closes it after the loop.
         final Realm realm = Realm.getDefaultInstance();
         try {
-        JSONArray notificationArray = null;
-        // If the "notification" key is missing, the local store is left unchanged.
-        if(json.has("notification")) {
-            notificationArray = json.getJSONArray("notification");
-        }
-        if(notificationArray != null) {
-            for(int i = 0; i < notificationArray.length(); i++) {
-                JSONObject obj = notificationArray.getJSONObject(i);
-                        final Notification notification  = new Notification(obj);
-                        // copyToRealmOrUpdate needs a primary key on Notification. A row with the
-                        // same key is overwritten, so fetching again does not duplicate entries.
-                        // Each entry commits on its own, so a malformed entry stops the loop after
-                        // the earlier ones are saved.
-                        realm.executeTransaction(realm1 -> {
-                            realm1.copyToRealmOrUpdate(notification);
-                        });
-
+            JSONArray notificationArray = null;
+            // If the "notification" key is missing, the local store is left unchanged.
+            if(json.has("notification")) {
+                notificationArray = json.getJSONArray("notification");
             }
-        }
+            if(notificationArray != null) {
+                for(int i = 0; i < notificationArray.length(); i++) {
+                    JSONObject obj = notificationArray.getJSONObject(i);
+                            final Notification notification  = new Notification(obj);
+                            // copyToRealmOrUpdate needs a primary key on Notification. A row with the
+                            // same key is overwritten, so fetching again does not duplicate entries.
+                            // Each entry commits on its own, so a malformed entry stops the loop after
+                            // the earlier ones are saved.
+                            realm.executeTransaction(realm1 -> {
+                                realm1.copyToRealmOrUpdate(notification);
+                            });
+
+                }
+            }
         } finally {
             realm.close();
         }

@@ -120,180 +120,180 @@ public class PastConsultDetailsTask extends AsyncTask<Void, Void, Integer> {
         // the end.
         Realm realm = Realm.getDefaultInstance();
         try {
-        // This transaction first clears every cached row tied to this consult id. Items the server
-        // no longer returns then disappear locally, and the lists written below become the full
-        // cached set instead of merging with stale ones.
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.where(Consult.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
-                realm.where(LabTest.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
-                realm.where(Prescription.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
-                realm.where(ConsultNote.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
-                realm.where(Diet.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
-                realm.where(ConsultFile.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
-                realm.where(ConsultChat.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
-                realm.where(ConsultService.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
+            // This transaction first clears every cached row tied to this consult id. Items the server
+            // no longer returns then disappear locally, and the lists written below become the full
+            // cached set instead of merging with stale ones.
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.where(Consult.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
+                    realm.where(LabTest.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
+                    realm.where(Prescription.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
+                    realm.where(ConsultNote.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
+                    realm.where(Diet.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
+                    realm.where(ConsultFile.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
+                    realm.where(ConsultChat.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
+                    realm.where(ConsultService.class).equalTo("constId", constId).findAll().deleteAllFromRealm();
 
-            }
-        });
-        //lab test
-        JSONArray labs = null;
-        if (mainObj.has("consult_labs"))
-             labs = mainObj.getJSONArray("consult_labs");
-        Log.i(TAG, "LabTest: " + (labs != null ? labs.length() : 0));
-        if (labs != null && labs.length() > 0) {
-            for (int i = 0; i < labs.length(); i++) {
-                JSONObject json = labs.getJSONObject(i);
-                final LabTest test = new LabTest(json);
-                // Each item gets its own transaction, so items written before a parse failure stay
-                // committed.
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        realm.copyToRealmOrUpdate(test);
-                    }
-                });
-            }
-        }
-        //prescription
-        JSONArray rx = null;
-        // Keys checked with isNull as well may arrive as JSON null, and those are skipped like
-        // absent keys.
-        if (mainObj.has("consult_rx") && !mainObj.isNull("consult_rx"))
-            rx = mainObj.getJSONArray("consult_rx");
-        Log.i(TAG, "Prescription: " + (rx != null ? rx.length() : 0));
-
-        if (rx != null) {
-            for (int i = 0; i < rx.length(); i++) {
-                JSONObject json = rx.getJSONObject(i);
-                final Prescription prescription1 = new Prescription(json);
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        realm.copyToRealmOrUpdate(prescription1);
-                    }
-                });
-            }
-        }
-
-        //consult note
-        JSONArray cn = null;
-        if (mainObj.has("consult_notes"))
-            cn = mainObj.getJSONArray("consult_notes");
-        Log.i(TAG, "consultsNote: " + (cn != null ? cn.length() : 0));
-        if (cn != null && cn.length() > 0) {
-            for (int i = 0; i < cn.length(); i++) {
-                JSONObject json = cn.getJSONObject(i);
-                final ConsultNote note = new ConsultNote(json);
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        realm.copyToRealmOrUpdate(note);
-                    }
-                });
-
-            }
-        }
-        //diet
-
-        JSONArray diet = null;
-        if (mainObj.has("consult_diet") && !mainObj.isNull("consult_diet"))
-            diet = mainObj.getJSONArray("consult_diet");
-        Log.i(TAG, "Diet: " + (diet != null ? diet.length() : 0));
-
-        if (diet != null) {
-            for (int i = 0; i < diet.length(); i++) {
-                JSONObject json = diet.getJSONObject(i);
-                final Diet diet1 = new Diet(json);
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        // Unlike most lists here, this inserts rather than upserts, so it relies
-                        // on the delete above to clear earlier diet rows.
-                        realm.copyToRealm(diet1);
-                    }
-                });
-            }
-        }
-
-
-        //consult visit
-        JSONArray visit = null;
-        if (mainObj.has("consultation_visit") && !mainObj.isNull("consultation_visit"))
-            visit = mainObj.getJSONArray("consultation_visit");
-        Log.i(TAG, "Consult: " + (visit != null ? visit.length() : 0));
-                if (visit != null) {
-            for (int i = 0; i < visit.length(); i++) {
-                JSONObject json = visit.getJSONObject(i);
-                final Consult consult =  new Consult(json);
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        realm.copyToRealmOrUpdate(consult);
-                    }
-                });
-            }
-        }
-
-        //consult file
-
-        JSONArray cFile = null;
-        if (mainObj.has("consult_files") && !mainObj.isNull("consult_files"))
-            cFile = mainObj.getJSONArray("consult_files");
-
-        Log.i(TAG, "consultsFileA: " + (cFile != null ? cFile.length() : 0));
-              if (cFile != null && cFile.length() > 0) {
-            for (int i = 0; i < cFile.length(); i++) {
-                JSONObject json = cFile.getJSONObject(i);
-                final ConsultFile file = new ConsultFile(json);
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        realm.copyToRealmOrUpdate(file);
-                    }
-                });
-            }
-        }
-
-        //consult chat
-
-        JSONArray cChat = null;
-        if (mainObj.has("consult_chat") && !mainObj.isNull("consult_chat"))
-            cChat = mainObj.getJSONArray("consult_chat");
-        Log.i(TAG, "consultsChatA: " + (cChat != null ? cChat.length() : 0));
-
-              if (cChat != null && cChat.length() > 0) {
-            for (int i = 0; i < cChat.length(); i++) {
-                JSONObject json = cChat.getJSONObject(i);
-                final ConsultChat chat = new ConsultChat(json);
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        // This is also a plain insert, so it depends on the earlier delete the
-                        // same way.
-                        realm.copyToRealm(chat);
-                    }
-                });
-            }
-        }
-
-        // service list
-        JSONArray services = null;
-                if (mainObj.has("consult_services"))
-                    services = mainObj.getJSONArray("consult_services");
-                if (services != null) {
-                    for (int i = 0; i < services.length(); i++) {
-                        JSONObject json = services.getJSONObject(i);
-                        final ConsultService service = new ConsultService(json);
-                        realm.executeTransaction(new Realm.Transaction() {
-                            @Override
-                            public void execute(Realm realm) {
-                                realm.copyToRealmOrUpdate(service);
-                            }
-                        });
+                }
+            });
+            //lab test
+            JSONArray labs = null;
+            if (mainObj.has("consult_labs"))
+                 labs = mainObj.getJSONArray("consult_labs");
+            Log.i(TAG, "LabTest: " + (labs != null ? labs.length() : 0));
+            if (labs != null && labs.length() > 0) {
+                for (int i = 0; i < labs.length(); i++) {
+                    JSONObject json = labs.getJSONObject(i);
+                    final LabTest test = new LabTest(json);
+                    // Each item gets its own transaction, so items written before a parse failure stay
+                    // committed.
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            realm.copyToRealmOrUpdate(test);
+                        }
+                    });
                 }
             }
+            //prescription
+            JSONArray rx = null;
+            // Keys checked with isNull as well may arrive as JSON null, and those are skipped like
+            // absent keys.
+            if (mainObj.has("consult_rx") && !mainObj.isNull("consult_rx"))
+                rx = mainObj.getJSONArray("consult_rx");
+            Log.i(TAG, "Prescription: " + (rx != null ? rx.length() : 0));
+
+            if (rx != null) {
+                for (int i = 0; i < rx.length(); i++) {
+                    JSONObject json = rx.getJSONObject(i);
+                    final Prescription prescription1 = new Prescription(json);
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            realm.copyToRealmOrUpdate(prescription1);
+                        }
+                    });
+                }
+            }
+
+            //consult note
+            JSONArray cn = null;
+            if (mainObj.has("consult_notes"))
+                cn = mainObj.getJSONArray("consult_notes");
+            Log.i(TAG, "consultsNote: " + (cn != null ? cn.length() : 0));
+            if (cn != null && cn.length() > 0) {
+                for (int i = 0; i < cn.length(); i++) {
+                    JSONObject json = cn.getJSONObject(i);
+                    final ConsultNote note = new ConsultNote(json);
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            realm.copyToRealmOrUpdate(note);
+                        }
+                    });
+
+                }
+            }
+            //diet
+
+            JSONArray diet = null;
+            if (mainObj.has("consult_diet") && !mainObj.isNull("consult_diet"))
+                diet = mainObj.getJSONArray("consult_diet");
+            Log.i(TAG, "Diet: " + (diet != null ? diet.length() : 0));
+
+            if (diet != null) {
+                for (int i = 0; i < diet.length(); i++) {
+                    JSONObject json = diet.getJSONObject(i);
+                    final Diet diet1 = new Diet(json);
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            // Unlike most lists here, this inserts rather than upserts, so it relies
+                            // on the delete above to clear earlier diet rows.
+                            realm.copyToRealm(diet1);
+                        }
+                    });
+                }
+            }
+
+
+            //consult visit
+            JSONArray visit = null;
+            if (mainObj.has("consultation_visit") && !mainObj.isNull("consultation_visit"))
+                visit = mainObj.getJSONArray("consultation_visit");
+            Log.i(TAG, "Consult: " + (visit != null ? visit.length() : 0));
+                    if (visit != null) {
+                for (int i = 0; i < visit.length(); i++) {
+                    JSONObject json = visit.getJSONObject(i);
+                    final Consult consult =  new Consult(json);
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            realm.copyToRealmOrUpdate(consult);
+                        }
+                    });
+                }
+            }
+
+            //consult file
+
+            JSONArray cFile = null;
+            if (mainObj.has("consult_files") && !mainObj.isNull("consult_files"))
+                cFile = mainObj.getJSONArray("consult_files");
+
+            Log.i(TAG, "consultsFileA: " + (cFile != null ? cFile.length() : 0));
+                  if (cFile != null && cFile.length() > 0) {
+                for (int i = 0; i < cFile.length(); i++) {
+                    JSONObject json = cFile.getJSONObject(i);
+                    final ConsultFile file = new ConsultFile(json);
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            realm.copyToRealmOrUpdate(file);
+                        }
+                    });
+                }
+            }
+
+            //consult chat
+
+            JSONArray cChat = null;
+            if (mainObj.has("consult_chat") && !mainObj.isNull("consult_chat"))
+                cChat = mainObj.getJSONArray("consult_chat");
+            Log.i(TAG, "consultsChatA: " + (cChat != null ? cChat.length() : 0));
+
+                  if (cChat != null && cChat.length() > 0) {
+                for (int i = 0; i < cChat.length(); i++) {
+                    JSONObject json = cChat.getJSONObject(i);
+                    final ConsultChat chat = new ConsultChat(json);
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            // This is also a plain insert, so it depends on the earlier delete the
+                            // same way.
+                            realm.copyToRealm(chat);
+                        }
+                    });
+                }
+            }
+
+            // service list
+            JSONArray services = null;
+                    if (mainObj.has("consult_services"))
+                        services = mainObj.getJSONArray("consult_services");
+                    if (services != null) {
+                        for (int i = 0; i < services.length(); i++) {
+                            JSONObject json = services.getJSONObject(i);
+                            final ConsultService service = new ConsultService(json);
+                            realm.executeTransaction(new Realm.Transaction() {
+                                @Override
+                                public void execute(Realm realm) {
+                                    realm.copyToRealmOrUpdate(service);
+                                }
+                            });
+                    }
+                }
         } finally {
             realm.close();
         }

@@ -102,23 +102,23 @@ public class FilePullerTask extends AsyncTask<Void, Integer, Integer> {
 
         Realm realm = Realm.getDefaultInstance();
         try {
-        // Deletes every row regardless of memId, in its own transaction. A response without
-        // "documents" leaves the table empty.
-        realm.executeTransaction((Realm r) -> {
-            r.delete(RepositoryFile.class);
-        });
+            // Deletes every row regardless of memId, in its own transaction. A response without
+            // "documents" leaves the table empty.
+            realm.executeTransaction((Realm r) -> {
+                r.delete(RepositoryFile.class);
+            });
 
-        if (null != groupsOb) {
-            for (int i = 0; i < groupsOb.length(); i++) {
-                JSONObject groupOb = groupsOb.getJSONObject(i);
-                final RepositoryFile file = new RepositoryFile(groupOb);
-                // One transaction per document; copyToRealmOrUpdate overwrites a row with the same
-                // key rather than adding a duplicate.
-                realm.executeTransaction((Realm r) -> {
-                    r.copyToRealmOrUpdate(file);
-                });
+            if (null != groupsOb) {
+                for (int i = 0; i < groupsOb.length(); i++) {
+                    JSONObject groupOb = groupsOb.getJSONObject(i);
+                    final RepositoryFile file = new RepositoryFile(groupOb);
+                    // One transaction per document; copyToRealmOrUpdate overwrites a row with the same
+                    // key rather than adding a duplicate.
+                    realm.executeTransaction((Realm r) -> {
+                        r.copyToRealmOrUpdate(file);
+                    });
+                }
             }
-        }
         } finally {
             realm.close();
         }

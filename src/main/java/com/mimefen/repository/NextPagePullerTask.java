@@ -105,18 +105,18 @@ public class NextPagePullerTask extends AsyncTask<Void, Integer, Integer> {
 
 		Realm mRealm = Realm.getDefaultInstance();
 		try {
-		if(jsonArray != null){
-			for (int i = 0 ; i < jsonArray.length() ; i++){
-				JSONObject jsonObj = jsonArray.getJSONObject(i);
-				RepositoryFile repositoryFile = new RepositoryFile(jsonObj);
-				// Each document is written in its own transaction. copyToRealmOrUpdate replaces a
-				// record with the same primary key, so fetching a page again does not duplicate
-				// rows.
-				mRealm.executeTransaction(realm -> {
-					realm.copyToRealmOrUpdate(repositoryFile);
-				});
-			}
-		}
+    		if(jsonArray != null){
+    			for (int i = 0 ; i < jsonArray.length() ; i++){
+    				JSONObject jsonObj = jsonArray.getJSONObject(i);
+    				RepositoryFile repositoryFile = new RepositoryFile(jsonObj);
+    				// Each document is written in its own transaction. copyToRealmOrUpdate replaces a
+    				// record with the same primary key, so fetching a page again does not duplicate
+    				// rows.
+    				mRealm.executeTransaction(realm -> {
+    					realm.copyToRealmOrUpdate(repositoryFile);
+    				});
+    			}
+    		}
 		} finally {
 			mRealm.close();
 		}

@@ -131,42 +131,42 @@ public class AddDocTask extends AsyncTask<Void, JSONObject, Integer> {
 		Realm mRealm = Realm.getDefaultInstance();
 		try {
 
-		JSONArray doctors = null;
-		if (jsonObject.has("care_team")) {
-			doctors = jsonObject.getJSONArray("care_team");
-		}
+    		JSONArray doctors = null;
+    		if (jsonObject.has("care_team")) {
+    			doctors = jsonObject.getJSONArray("care_team");
+    		}
 
-		// A missing or empty care_team stores nothing and never calls onDataReceived.
-		if (doctors == null || doctors.length() <= 0) {
-			return;
-		}
+    		// A missing or empty care_team stores nothing and never calls onDataReceived.
+    		if (doctors == null || doctors.length() <= 0) {
+    			return;
+    		}
 
-		for (int i = 0; i < doctors.length(); i++) {
-			JSONObject c = doctors.getJSONObject(i);
+    		for (int i = 0; i < doctors.length(); i++) {
+    			JSONObject c = doctors.getJSONObject(i);
 
-			final HcpProfile hcpProfile = new HcpProfile(c);
-			final HcpFee hcpFee = new HcpFee(c);
-			final BusinessHour businessHour = new BusinessHour(c);
+    			final HcpProfile hcpProfile = new HcpProfile(c);
+    			final HcpFee hcpFee = new HcpFee(c);
+    			final BusinessHour businessHour = new BusinessHour(c);
 
-			// One transaction per doctor, so entries stored before a failing one stay stored.
-			mRealm.executeTransaction(x -> {
-				x.copyToRealmOrUpdate(hcpProfile);
-				x.copyToRealmOrUpdate(hcpFee);
-				x.copyToRealmOrUpdate(businessHour);
+    			// One transaction per doctor, so entries stored before a failing one stay stored.
+    			mRealm.executeTransaction(x -> {
+    				x.copyToRealmOrUpdate(hcpProfile);
+    				x.copyToRealmOrUpdate(hcpFee);
+    				x.copyToRealmOrUpdate(businessHour);
 
-			});
+    			});
 
-		}
+    		}
 
-		// Return the new doctor
-		HcpProfile hcpProfile = mRealm.where(HcpProfile.class)
-				.equalTo("hcpId", hcpId)
-				.findFirst();
-		// Runs on the background thread; the copy is detached so it stays usable after the realm
-		// closes below.
-		if (hcpProfile != null && resultHandler != null) {
-			resultHandler.onDataReceived(mRealm.copyFromRealm(hcpProfile));
-		}
+    		// Return the new doctor
+    		HcpProfile hcpProfile = mRealm.where(HcpProfile.class)
+    				.equalTo("hcpId", hcpId)
+    				.findFirst();
+    		// Runs on the background thread; the copy is detached so it stays usable after the realm
+    		// closes below.
+    		if (hcpProfile != null && resultHandler != null) {
+    			resultHandler.onDataReceived(mRealm.copyFromRealm(hcpProfile));
+    		}
 
 		} finally {
 			mRealm.close();

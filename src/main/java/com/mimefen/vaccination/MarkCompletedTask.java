@@ -216,296 +216,296 @@ public class MarkCompletedTask extends AsyncTask<Void, JSONObject, Integer> {
 
         final Realm realm = Realm.getDefaultInstance();
         try {
-        // action, delay, event_comments and vac_event are all read before any transaction. If one
-        // is missing, getString or getInt throws and no local record changes.
-        action = response.getString("action");
-        final String updatedEvent = String.valueOf(eventModel.realmGet$vacEvent());
-        // Only a matched branch fills and sends mBundle. Branches are tested in order. all "yes"
-        // with action "none" falls to the last branch. A combination matching none, such as all
-        // "no", skip "no" with "recalibrate", writes nothing and never calls resultBack.
-        Bundle mBundle = new Bundle();
+            // action, delay, event_comments and vac_event are all read before any transaction. If one
+            // is missing, getString or getInt throws and no local record changes.
+            action = response.getString("action");
+            final String updatedEvent = String.valueOf(eventModel.realmGet$vacEvent());
+            // Only a matched branch fills and sends mBundle. Branches are tested in order. all "yes"
+            // with action "none" falls to the last branch. A combination matching none, such as all
+            // "no", skip "no" with "recalibrate", writes nothing and never calls resultBack.
+            Bundle mBundle = new Bundle();
 
 
-        final String delay = response.getString(DELAY);
-        final String comments = response.getString(KEY_EVENT_COMMENTS);
-        // The response's vac_event names the following event, which the recalibrate branches mark
-        // "next due".
-        final String nextVacEvent = String.valueOf(response.getInt(VAC_EVENT));
+            final String delay = response.getString(DELAY);
+            final String comments = response.getString(KEY_EVENT_COMMENTS);
+            // The response's vac_event names the following event, which the recalibrate branches mark
+            // "next due".
+            final String nextVacEvent = String.valueOf(response.getInt(VAC_EVENT));
 
-        // "recalibrate" also moves the following event to "next due"
-        if (all.equalsIgnoreCase("yes") && action.equalsIgnoreCase("recalibrate")) {
+            // "recalibrate" also moves the following event to "next due"
+            if (all.equalsIgnoreCase("yes") && action.equalsIgnoreCase("recalibrate")) {
 
-            // executeTransaction is all-or-nothing. If any setter here throws, for example on a
-            // lookup that found nothing, every change in this branch is rolled back.
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
+                // executeTransaction is all-or-nothing. If any setter here throws, for example on a
+                // lookup that found nothing, every change in this branch is rolled back.
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
 
-                    // Each comma-separated id must match a VacModel of this member and event. With
-                    // all "yes", every listed vaccine is completed with the actual date.
-                    String[] vpIds = vp_ids.split(",");
-
-
-                    for (int i = 0; i < vpIds.length; i++) {
-                        String vpId = vpIds[i];
-                        VacModel vacModel = realm.where(VacModel.class)
-                                .equalTo("memId", memID)
-                                .findAll().where()
-                                .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
-                                .findAll().where()
-                                .equalTo("vp_id", vpId)
-                                .findFirst();
-                        vacModel.realmSet$actual_vac_date(actualVacDate);
-                        vacModel.realmSet$completed(COMPLETED);
-
-                    }
-
-                    EventModel event = realm.where(EventModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo("vacEvent", eventModel.realmGet$vacEvent())
-                            .findFirst();
-                    event.realmSet$imagePath(imagePath);
-                    event.realmSet$delay(delay);
-                    event.realmSet$updatedAt(strDate);
-                    event.realmSet$updatedBy(userEmail);
-                    event.realmSet$eventStatus(COMPLETED);
-                    event.realmSet$eventComments(comments);
-                    event.realmSet$actualVacDate(actualVacDate);
-
-                    EventModel nextEvent = realm.where(EventModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo("vacEvent", nextVacEvent)
-                            .findFirst();
-                    nextEvent.realmSet$updatedAt(strDate);
-                    nextEvent.realmSet$updatedBy(userEmail);
-                    nextEvent.realmSet$eventStatus("next due");
-
-                    for (VacModel vm : realm.where(VacModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo(VAC_EVENT, nextVacEvent)
-                            .findAll()) {
-
-                        vm.realmSet$completed("next due");
-                    }
-
-                }
-            });
+                        // Each comma-separated id must match a VacModel of this member and event. With
+                        // all "yes", every listed vaccine is completed with the actual date.
+                        String[] vpIds = vp_ids.split(",");
 
 
-            // resultBack adds position, actualVacDate and from, rewrites mem_id and skip, and
-            // hands the bundle to the handler from this background thread.
-            mBundle.putString("mem_id", memID);
-            mBundle.putString("skip", skip);
-            resultBack(mBundle);
-
-
-        } else if (all.equalsIgnoreCase("no") && skip.equalsIgnoreCase("yes") && action.equalsIgnoreCase("recalibrate")) {
-
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-
-                    // This branch walks every VacModel of the event, not just the listed ids.
-                    // Those whose vp_id occurs in vp_ids are completed with the actual date, and
-                    // all others become skipped.
-                    for (VacModel vacModel : realm.where(VacModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
-                            .findAll()) {
-                        if (Arrays.asList(vp_ids.split(",")).contains(vacModel.realmGet$vp_id())) {
+                        for (int i = 0; i < vpIds.length; i++) {
+                            String vpId = vpIds[i];
+                            VacModel vacModel = realm.where(VacModel.class)
+                                    .equalTo("memId", memID)
+                                    .findAll().where()
+                                    .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
+                                    .findAll().where()
+                                    .equalTo("vp_id", vpId)
+                                    .findFirst();
                             vacModel.realmSet$actual_vac_date(actualVacDate);
                             vacModel.realmSet$completed(COMPLETED);
-                        } else {
-                            vacModel.realmSet$completed(SKIPPED);
+
                         }
+
+                        EventModel event = realm.where(EventModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo("vacEvent", eventModel.realmGet$vacEvent())
+                                .findFirst();
+                        event.realmSet$imagePath(imagePath);
+                        event.realmSet$delay(delay);
+                        event.realmSet$updatedAt(strDate);
+                        event.realmSet$updatedBy(userEmail);
+                        event.realmSet$eventStatus(COMPLETED);
+                        event.realmSet$eventComments(comments);
+                        event.realmSet$actualVacDate(actualVacDate);
+
+                        EventModel nextEvent = realm.where(EventModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo("vacEvent", nextVacEvent)
+                                .findFirst();
+                        nextEvent.realmSet$updatedAt(strDate);
+                        nextEvent.realmSet$updatedBy(userEmail);
+                        nextEvent.realmSet$eventStatus("next due");
+
+                        for (VacModel vm : realm.where(VacModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo(VAC_EVENT, nextVacEvent)
+                                .findAll()) {
+
+                            vm.realmSet$completed("next due");
+                        }
+
                     }
-
-                    EventModel event = realm.where(EventModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo("vacEvent", eventModel.realmGet$vacEvent())
-                            .findFirst();
-                    event.realmSet$imagePath(imagePath);
-                    event.realmSet$delay(delay);
-                    event.realmSet$updatedAt(strDate);
-                    event.realmSet$updatedBy(userEmail);
-                    event.realmSet$eventStatus(COMPLETED);
-                    event.realmSet$eventComments(comments);
-                    event.realmSet$actualVacDate(actualVacDate);
-
-                    EventModel nextEvent = realm.where(EventModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo("vacEvent", nextVacEvent)
-                            .findFirst();
-                    nextEvent.realmSet$updatedAt(strDate);
-                    nextEvent.realmSet$updatedBy(userEmail);
-                    nextEvent.realmSet$eventStatus("next due");
+                });
 
 
-                    for (VacModel vm : realm.where(VacModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo(VAC_EVENT, nextVacEvent)
-                            .findAll()) {
+                // resultBack adds position, actualVacDate and from, rewrites mem_id and skip, and
+                // hands the bundle to the handler from this background thread.
+                mBundle.putString("mem_id", memID);
+                mBundle.putString("skip", skip);
+                resultBack(mBundle);
 
-                        vm.realmSet$completed("next due");
+
+            } else if (all.equalsIgnoreCase("no") && skip.equalsIgnoreCase("yes") && action.equalsIgnoreCase("recalibrate")) {
+
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+
+                        // This branch walks every VacModel of the event, not just the listed ids.
+                        // Those whose vp_id occurs in vp_ids are completed with the actual date, and
+                        // all others become skipped.
+                        for (VacModel vacModel : realm.where(VacModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
+                                .findAll()) {
+                            if (Arrays.asList(vp_ids.split(",")).contains(vacModel.realmGet$vp_id())) {
+                                vacModel.realmSet$actual_vac_date(actualVacDate);
+                                vacModel.realmSet$completed(COMPLETED);
+                            } else {
+                                vacModel.realmSet$completed(SKIPPED);
+                            }
+                        }
+
+                        EventModel event = realm.where(EventModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo("vacEvent", eventModel.realmGet$vacEvent())
+                                .findFirst();
+                        event.realmSet$imagePath(imagePath);
+                        event.realmSet$delay(delay);
+                        event.realmSet$updatedAt(strDate);
+                        event.realmSet$updatedBy(userEmail);
+                        event.realmSet$eventStatus(COMPLETED);
+                        event.realmSet$eventComments(comments);
+                        event.realmSet$actualVacDate(actualVacDate);
+
+                        EventModel nextEvent = realm.where(EventModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo("vacEvent", nextVacEvent)
+                                .findFirst();
+                        nextEvent.realmSet$updatedAt(strDate);
+                        nextEvent.realmSet$updatedBy(userEmail);
+                        nextEvent.realmSet$eventStatus("next due");
+
+
+                        for (VacModel vm : realm.where(VacModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo(VAC_EVENT, nextVacEvent)
+                                .findAll()) {
+
+                            vm.realmSet$completed("next due");
+                        }
+
+
                     }
+                });
 
 
-                }
-            });
+                mBundle.putString("mem_id", memID);
+                mBundle.putString("skip", skip);
+                resultBack(mBundle);
 
 
-            mBundle.putString("mem_id", memID);
-            mBundle.putString("skip", skip);
-            resultBack(mBundle);
+            } else if (all.equalsIgnoreCase("no") && skip.equalsIgnoreCase("yes") && action.equalsIgnoreCase("none")) {
+
+                // Same completed/skipped split as the recalibrate case above. Without recalibration,
+                // the following event and its vaccines keep their status.
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+
+                        for (VacModel vacModel : realm.where(VacModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
+                                .findAll()) {
+
+                            if (Arrays.asList(vp_ids.split(",")).contains(vacModel.realmGet$vp_id())) {
+                                vacModel.realmSet$actual_vac_date(actualVacDate);
+                                vacModel.realmSet$completed(COMPLETED);
+                            } else {
+                                vacModel.realmSet$completed(SKIPPED);
+                            }
+                        }
+
+                        EventModel event = realm.where(EventModel.class)
+                                .equalTo("memId", memID)
+                                .findAll().where()
+                                .equalTo("vacEvent", eventModel.realmGet$vacEvent())
+                                .findFirst();
+                        event.realmSet$imagePath(imagePath);
+                        event.realmSet$delay(delay);
+                        event.realmSet$updatedAt(strDate);
+                        event.realmSet$updatedBy(userEmail);
+                        event.realmSet$eventStatus(COMPLETED);
+                        event.realmSet$eventComments(comments);
+                        event.realmSet$actualVacDate(actualVacDate);
+
+                    }
+                });
 
 
-        } else if (all.equalsIgnoreCase("no") && skip.equalsIgnoreCase("yes") && action.equalsIgnoreCase("none")) {
+                mBundle.putString("mem_id", memID);
+                mBundle.putString("skip", skip);
+                resultBack(mBundle);
 
-            // Same completed/skipped split as the recalibrate case above. Without recalibration,
-            // the following event and its vaccines keep their status.
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
 
-                    for (VacModel vacModel : realm.where(VacModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
-                            .findAll()) {
+            } else if (all.equalsIgnoreCase("no") && skip.equalsIgnoreCase("no") && action.equalsIgnoreCase("none")) {
 
-                        if (Arrays.asList(vp_ids.split(",")).contains(vacModel.realmGet$vp_id())) {
+                // Nothing is skipped here. Only the listed vp_ids are touched, and the following event
+                // is left alone.
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+
+                        String[] vpIds = vp_ids.split(",");
+
+
+                        for (int i = 0; i < vpIds.length; i++) {
+                            String vpId = vpIds[i];
+                            VacModel vacModel = realm.where(VacModel.class)
+                                    .equalTo("memId", memID)
+                                    .findAll().where()
+                                    .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
+                                    .findAll().where()
+                                    .equalTo("vp_id", vpId)
+                                    .findFirst();
                             vacModel.realmSet$actual_vac_date(actualVacDate);
                             vacModel.realmSet$completed(COMPLETED);
-                        } else {
-                            vacModel.realmSet$completed(SKIPPED);
+
                         }
-                    }
 
-                    EventModel event = realm.where(EventModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo("vacEvent", eventModel.realmGet$vacEvent())
-                            .findFirst();
-                    event.realmSet$imagePath(imagePath);
-                    event.realmSet$delay(delay);
-                    event.realmSet$updatedAt(strDate);
-                    event.realmSet$updatedBy(userEmail);
-                    event.realmSet$eventStatus(COMPLETED);
-                    event.realmSet$eventComments(comments);
-                    event.realmSet$actualVacDate(actualVacDate);
-
-                }
-            });
-
-
-            mBundle.putString("mem_id", memID);
-            mBundle.putString("skip", skip);
-            resultBack(mBundle);
-
-
-        } else if (all.equalsIgnoreCase("no") && skip.equalsIgnoreCase("no") && action.equalsIgnoreCase("none")) {
-
-            // Nothing is skipped here. Only the listed vp_ids are touched, and the following event
-            // is left alone.
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-
-                    String[] vpIds = vp_ids.split(",");
-
-
-                    for (int i = 0; i < vpIds.length; i++) {
-                        String vpId = vpIds[i];
-                        VacModel vacModel = realm.where(VacModel.class)
+                        EventModel event = realm.where(EventModel.class)
                                 .equalTo("memId", memID)
                                 .findAll().where()
-                                .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
-                                .findAll().where()
-                                .equalTo("vp_id", vpId)
+                                .equalTo("vacEvent", eventModel.realmGet$vacEvent())
                                 .findFirst();
-                        vacModel.realmSet$actual_vac_date(actualVacDate);
-                        vacModel.realmSet$completed(COMPLETED);
+                        event.realmSet$imagePath(imagePath);
+                        event.realmSet$delay(delay);
+                        event.realmSet$updatedAt(strDate);
+                        event.realmSet$updatedBy(userEmail);
+                        event.realmSet$eventStatus(COMPLETED);
+                        event.realmSet$eventComments(comments);
+                        event.realmSet$actualVacDate(actualVacDate);
 
                     }
-
-                    EventModel event = realm.where(EventModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo("vacEvent", eventModel.realmGet$vacEvent())
-                            .findFirst();
-                    event.realmSet$imagePath(imagePath);
-                    event.realmSet$delay(delay);
-                    event.realmSet$updatedAt(strDate);
-                    event.realmSet$updatedBy(userEmail);
-                    event.realmSet$eventStatus(COMPLETED);
-                    event.realmSet$eventComments(comments);
-                    event.realmSet$actualVacDate(actualVacDate);
-
-                }
-            });
+                });
 
 
-            mBundle.putString("mem_id", memID);
-            mBundle.putString("skip", skip);
-            resultBack(mBundle);
+                mBundle.putString("mem_id", memID);
+                mBundle.putString("skip", skip);
+                resultBack(mBundle);
 
 
-        } else if (action.equalsIgnoreCase("none")) {
+            } else if (action.equalsIgnoreCase("none")) {
 
 
-            // Catch-all for action "none" with any other all/skip values, such as all "yes". It
-            // writes the same records as the branch above.
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
+                // Catch-all for action "none" with any other all/skip values, such as all "yes". It
+                // writes the same records as the branch above.
+                realm.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
 
-                    String[] vpIds = vp_ids.split(",");
+                        String[] vpIds = vp_ids.split(",");
 
 
-                    for (int i = 0; i < vpIds.length; i++) {
-                        String vpId = vpIds[i];
-                        VacModel vacModel = realm.where(VacModel.class)
+                        for (int i = 0; i < vpIds.length; i++) {
+                            String vpId = vpIds[i];
+                            VacModel vacModel = realm.where(VacModel.class)
+                                    .equalTo("memId", memID)
+                                    .findAll().where()
+                                    .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
+                                    .findAll().where()
+                                    .equalTo("vp_id", vpId)
+                                    .findFirst();
+                            vacModel.realmSet$actual_vac_date(actualVacDate);
+                            vacModel.realmSet$completed(COMPLETED);
+
+                        }
+
+                        EventModel event = realm.where(EventModel.class)
                                 .equalTo("memId", memID)
                                 .findAll().where()
-                                .equalTo(VAC_EVENT, eventModel.realmGet$vacEvent())
-                                .findAll().where()
-                                .equalTo("vp_id", vpId)
+                                .equalTo("vacEvent", eventModel.realmGet$vacEvent())
                                 .findFirst();
-                        vacModel.realmSet$actual_vac_date(actualVacDate);
-                        vacModel.realmSet$completed(COMPLETED);
+                        event.realmSet$imagePath(imagePath);
+                        event.realmSet$delay(delay);
+                        event.realmSet$updatedAt(strDate);
+                        event.realmSet$updatedBy(userEmail);
+                        event.realmSet$eventStatus(COMPLETED);
+                        event.realmSet$eventComments(comments);
+                        event.realmSet$actualVacDate(actualVacDate);
 
                     }
-
-                    EventModel event = realm.where(EventModel.class)
-                            .equalTo("memId", memID)
-                            .findAll().where()
-                            .equalTo("vacEvent", eventModel.realmGet$vacEvent())
-                            .findFirst();
-                    event.realmSet$imagePath(imagePath);
-                    event.realmSet$delay(delay);
-                    event.realmSet$updatedAt(strDate);
-                    event.realmSet$updatedBy(userEmail);
-                    event.realmSet$eventStatus(COMPLETED);
-                    event.realmSet$eventComments(comments);
-                    event.realmSet$actualVacDate(actualVacDate);
-
-                }
-            });
+                });
 
 
-            mBundle.putString("mem_id", memID);
-            mBundle.putString("skip", skip);
-            resultBack(mBundle);
+                mBundle.putString("mem_id", memID);
+                mBundle.putString("skip", skip);
+                resultBack(mBundle);
 
 
-        }
+            }
         } finally {
             realm.close();
         }
