@@ -180,53 +180,53 @@ public class CallService extends Service implements Observer {
 
     private final IRemoteCallback.Stub iRemoteCallback = new IRemoteCallback.Stub() {
         @Override
-        public void onNetworkStateChange(String s) throws RemoteException {
+        public void onNetworkStateChange(String state) throws RemoteException {
 
         }
 
         @Override
-        public void onConnectionStateChanged(String s) throws RemoteException {
+        public void onConnectionStateChanged(String state) throws RemoteException {
             // valueOf accepts only an exact Connection.State constant name; any other string
             // throws IllegalArgumentException out of this callback.
-            Connection.State state = Connection.State.valueOf(s);
+            Connection.State s = Connection.State.valueOf(state);
             if (null != communicateListener)
-                communicateListener.onConnectionStateChanged(state);
+                communicateListener.onConnectionStateChanged(s);
         }
 
         @Override
-        public void onNewMessage(String s) throws RemoteException {
+        public void onNewMessage(String stanza) throws RemoteException {
             try {
                 // A stanza that fails to parse is caught below and reaches neither the listener
                 // nor handleMessage.
-                final Message message = PacketParserUtils.parseStanza(s);
+                final Message message = PacketParserUtils.parseStanza(stanza);
                 if (null != communicateListener) {
                     communicateListener.onNewMessage(message);
                 }
                 // Parses the raw string again rather than reusing message.
-                handleMessage(s);
+                handleMessage(stanza);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void onMessageStatus(String s, String s1) throws RemoteException {
+        public void onMessageStatus(String messageId, String status) throws RemoteException {
 
         }
 
         @Override
-        public void onErrorReport(int i) throws RemoteException {
+        public void onErrorReport(int errorType) throws RemoteException {
             if (null != communicateListener)
-                communicateListener.onError(i);
+                communicateListener.onError(errorType);
         }
 
         @Override
-        public void onReloadConsult(int i) throws RemoteException {
+        public void onReloadConsult(int consultId) throws RemoteException {
 
         }
 
         @Override
-        public void onEndConsult(int i) throws RemoteException {
+        public void onEndConsult(int consultId) throws RemoteException {
 
         }
     };

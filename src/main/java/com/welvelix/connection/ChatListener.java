@@ -29,19 +29,19 @@ public class ChatListener implements IncomingChatMessageListener, OutgoingChatMe
     }
 
     @Override
-    public void onReadReceived(final Jid from, final Jid to, String s, final Stanza packet) {
+    public void onReadReceived(final Jid from, final Jid to, String receiptId, final Stanza packet) {
         Log.i(TAG, "onReadReceived Stanza: " + packet.toString());
-        service.onMessageRead(s);
+        service.onMessageRead(receiptId);
     }
 
     @Override
-    public void onReceiptReceived(final Jid from, final Jid to, String s, final Stanza packet) {
+    public void onReceiptReceived(final Jid from, final Jid to, String receiptId, final Stanza packet) {
         Log.i(TAG, "onReceiptReceived Stanza: " + packet.toString());
-        service.onMessageReceipt(s);
+        service.onMessageReceipt(receiptId);
     }
 
     @Override
-    public void newIncomingMessage(EntityBareJid entityBareJid, Message message, Chat arg2) {
+    public void newIncomingMessage(EntityBareJid entityBareJid, Message message, Chat chat) {
         Log.i(TAG, "newIncomingMessage: " + message.toString());
         // Receipts also arrive as messages, so they return here and never reach message
         // processing.
