@@ -5,12 +5,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.appspot.wayumd.loginWC.LoginWC;
 import com.mimefen.cloud.AppConstants;
@@ -85,6 +87,15 @@ public abstract class AppTest {
                         .getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Leaves the screen with the back button: it finishes, then the system pauses, stops and destroys it. */
+    protected static void leave(Activity activity) {
+        activity.onBackPressed();
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnDestroy(activity);
     }
 
     protected static void type(Activity activity, int id, String text) {

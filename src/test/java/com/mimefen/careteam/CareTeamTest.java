@@ -3,8 +3,10 @@ package com.mimefen.careteam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,8 @@ import com.mimefen.search.SearchActivity;
 import com.mimefen.utils.Preference;
 
 import io.realm.Realm;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -136,6 +140,14 @@ public class CareTeamTest extends AppTest {
         click(article, R.id.docLinear);
         DocProfileActivity author = next(DocProfileActivity.class);
         waitFor("the author's profile", () -> text(author, R.id.docNameTv).contains("Vikram Mehta"));
+    }
+
+    @Test
+    public void leavingTheCareTeamAtOnceSkipsItsRefresh() throws Exception {
+        // Leaving the care team before its refresh is due (400 ms) does not crash the app when that time comes.
+        click(loggedIn(), R.id.careTeamLinear);
+        leave(next(WHCareTeamActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** From the program's start, the profile of the patient's care-team doctor Asha Rao. */

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.razorpay.Checkout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -159,6 +161,14 @@ public class OngoingConsultTest extends ConsultFixture {
         followUp(consult);
         assertEquals(consult.getString(R.string.consult_submit_success_msg), message(dialog()));
         assertTrue(server.chatLines(constId).stream().anyMatch(line -> line.startsWith("patient/followup: ")));
+    }
+
+    @Test
+    public void leavingTheOngoingListAtOnceSkipsItsPull() throws Exception {
+        // Leaving the ongoing consults before their pull is due (1.5 s) does not crash the app when that time comes.
+        click(loggedIn(), R.id.consultLinear);
+        leave(next(WHOngoingConsultActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void followUp(ConsultationActivity consult) {

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.mimefen.dashboard.DashboardActivity;
@@ -23,6 +25,7 @@ import com.mimefen.pdf.PastConsultActionActivity;
 import com.mimefen.utils.Preference;
 import com.razorpay.Checkout;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -39,8 +42,14 @@ public class PastConsultTest extends ConsultFixture {
         server.startConsult(constId);
         DashboardActivity dashboard = logIn(p);
         server.endConsult(constId);
+        // Leaving the past list at once keeps the app running once its pending fetches end (they end before the reopened list's)
+        click(dashboard, R.id.archiveLinear);
+        leave(next(PastConsultListActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(dashboard, R.id.archiveLinear);
         PastConsultListActivity past = next(PastConsultListActivity.class);
+        SwipeRefreshLayout spinner = past.findViewById(R.id.swipeRefreshLayout);
+        waitFor("the list's own fetch", () -> !spinner.isRefreshing());
         assertEquals("Consult#: " + constId, text(row(past.findViewById(R.id.recyclerView), 0), R.id.constTv));
     }
 
