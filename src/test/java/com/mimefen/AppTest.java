@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.appspot.wayumd.loginWC.LoginWC;
@@ -23,6 +27,7 @@ import com.mimefen.patient.R;
 import com.mimefen.splash.SplashActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -96,6 +101,25 @@ public abstract class AppTest {
         system.callActivityOnPause(activity);
         system.callActivityOnStop(activity);
         system.callActivityOnDestroy(activity);
+    }
+
+    /**
+     * A finger pulls the list down well past the refresh distance and lets go. The spinner then moves into
+     * place; Robolectric draws no frames, so its animation is ended as the frame that finishes it would.
+     */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        int x = layout.getWidth() / 2;
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 1200; y += 50) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 1250, MotionEvent.ACTION_UP, x, 1200, 0));
+        View spinner = layout.getChildAt(layout.getChildAt(0) instanceof RecyclerView ? 1 : 0);
+        waitFor("the spinner in place", () -> spinner.getAnimation() == null || spinner.getAnimation().hasEnded());
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(spinner);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import com.razorpay.Checkout;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +58,23 @@ public class PastConsultTest extends ConsultFixture {
     }
 
     @Test
+    public void aPullToRefreshWhileOfflineSaysSoAndStopsTheSpinner() throws Exception {
+        // pulling the past consults while offline shows the no-internet dialog and the spinner stops
+        click(loggedIn(), R.id.archiveLinear);
+        PastConsultListActivity past = next(PastConsultListActivity.class);
+        SwipeRefreshLayout swipe = past.findViewById(R.id.swipeRefreshLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list pulls again 500 ms after it opens
+        waitFor("the list's own refresh", () -> !swipe.isRefreshing());
+        ConnectivityManager network = past.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        pull(swipe);
+        assertEquals("Please check your internet connection and try again.", message(dialog()));
+        assertFalse(swipe.isRefreshing());
+        shadowOf(network).setActiveNetworkInfo(online);
+    }
+
+    @Test
     public void aPastConsultShowsItsDetailsChatPrescriptionAndInvoice() throws Exception {
         Patient p = patient();
         int constId = paidConsult(p);
@@ -62,6 +83,10 @@ public class PastConsultTest extends ConsultFixture {
         server.endConsult(constId);
         PastConsultActionActivity details = pastConsult(logIn(p), 0);
         ViewGroup consultFl = details.findViewById(R.id.consultFl);
+        // The details task rewrites the stored consult; printing waits until it has finished.
+        FutureTask<Void> fetched = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(fetched);
+        fetched.get();
         waitFor("the details", () -> chip(consultFl, "Invoice") != null
                 && ((TextView) details.findViewById(R.id.rxTv)).getText().toString()
                         .contains("Cetirizine 10 mg   1 tablet   at night   5 days"));

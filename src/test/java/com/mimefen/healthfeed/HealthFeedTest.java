@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -23,7 +20,6 @@ import com.mimefen.utils.Preference;
 
 import io.realm.Realm;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.FutureTask;
 
 import org.json.JSONArray;
@@ -109,25 +105,6 @@ public class HealthFeedTest extends AppTest {
         RecyclerView list = feed.findViewById(R.id.recyclerView);
         waitFor("the stored article", () -> list.getAdapter().getItemCount() > 0);
         return feed;
-    }
-
-    /**
-     * A finger pulls the list down well past the refresh distance and lets go. The spinner then moves into
-     * place; Robolectric draws no frames, so its animation is ended as the frame that finishes it would.
-     */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        long down = SystemClock.uptimeMillis();
-        int x = layout.getWidth() / 2;
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 60; y <= 1200; y += 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 1250, MotionEvent.ACTION_UP, x, 1200, 0));
-        View spinner = layout.getChildAt(layout.getChildAt(0) instanceof RecyclerView ? 1 : 0);
-        waitFor("the spinner in place", () -> spinner.getAnimation() == null || spinner.getAnimation().hasEnded());
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(spinner);
     }
 
     /** The article's likes on the server, read through the app's own client. */

@@ -107,6 +107,12 @@ public class HealthRecordTest extends FamilyFixture {
 
         type(form, R.id.bpSTIE, "");
         type(form, R.id.hrTIE, "70");
+        // a time picked in the hour after midnight shows as 12 AM
+        click(form, R.id.timeTIE);
+        TimePickerDialog midnight = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        midnight.updateTime(0, 30);
+        midnight.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("12:30 AM", text(form, R.id.timeTIE));
         click(form, R.id.timeTIE);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(23, 59);

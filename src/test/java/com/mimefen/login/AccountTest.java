@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,6 +26,7 @@ import com.mimefen.signup.SignUpActivity;
 import com.mimefen.utils.Preference;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The intro, log in, password reset, sign up, mobile verification, country code and log out. */
@@ -37,6 +39,13 @@ public class AccountTest extends AppTest {
         assertEquals(4, ((ViewPager) intro.findViewById(R.id.pager)).getAdapter().getCount());
         click(intro, R.id.sign_up_btn);
         next(SignUpActivity.class);
+        // after a rotation the intro's second page shows its own title, not the first page's
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        ((ViewPager) turned.findViewById(R.id.pager)).setCurrentItem(1);
+        Fragment page = turned.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::getUserVisibleHint).findFirst().get();
+        assertEquals(turned.getString(R.string.swipe_2_title),
+                ((TextView) page.getView().findViewById(R.id.titleTv)).getText().toString());
     }
 
     @Test
