@@ -19,6 +19,15 @@ import java.util.List;
  */
 public class DatabaseExtractorTask extends AsyncTask<Void, String, String> {
 
+    /** Orders events by their number, held as text: a shorter number first, so "2" comes before "10". */
+    static final Comparator<EventModel> BY_EVENT_NUMBER = (a, b) -> {
+        String x = a.realmGet$vacEvent(), y = b.realmGet$vacEvent();
+        if (x.length() != y.length()) {
+            return x.length() - y.length();
+        }
+        return x.compareTo(y);
+    };
+
     int event_prev = 0, event = 0;
     VacPlanActivity mActivity;
     String memberID;
@@ -59,16 +68,7 @@ public class DatabaseExtractorTask extends AsyncTask<Void, String, String> {
                     // Detached copies stay readable after realm1 closes and on the
                     // ViewCreatorThreads; the attached vaccines are copies too.
                     eventModelList.addAll(realm.copyFromRealm(results));
-                    Collections.sort(eventModelList, new Comparator<EventModel>() {
-                        @Override
-                        public int compare(EventModel a, EventModel b) {
-                            String x = a.realmGet$vacEvent(), y = b.realmGet$vacEvent();
-                            if (x.length() != y.length()) {
-                                return x.length() - y.length();
-                            }
-                            return x.compareTo(y);
-                        }
-                    });
+                    Collections.sort(eventModelList, BY_EVENT_NUMBER);
 
                     for (EventModel eventModel: eventModelList) {
 

@@ -89,10 +89,7 @@ public class VacPlanActivity extends BaseActivity {
                     }
                 }
 
-                View headerView;
-                synchronized (VacPlanActivity.this) {
-                    headerView = sparseArray.get(headID);
-                }
+                View headerView = getViewFromSparse(headID);
                 HeaderCustomView cView = (HeaderCustomView) headerView;
                 // ViewCreatorThread put this header in sparseArray before sending the message.
                 vacLinear.addView(headerView, pos, lp);
@@ -422,9 +419,7 @@ public class VacPlanActivity extends BaseActivity {
 
             arrayList.clear();
             arrayList.addAll(realm.copyFromRealm(dbResults));
-            Collections.sort(arrayList, (a, b) -> a.realmGet$vacEvent().length() != b.realmGet$vacEvent().length()
-                    ? a.realmGet$vacEvent().length() - b.realmGet$vacEvent().length()
-                    : a.realmGet$vacEvent().compareTo(b.realmGet$vacEvent()));
+            Collections.sort(arrayList, DatabaseExtractorTask.BY_EVENT_NUMBER);
 
             for (EventModel eventModel : arrayList) {
 
