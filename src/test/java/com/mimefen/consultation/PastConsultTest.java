@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import com.razorpay.Checkout;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,9 +82,7 @@ public class PastConsultTest extends ConsultFixture {
         PastConsultActionActivity details = pastConsult(logIn(p), 0);
         ViewGroup consultFl = details.findViewById(R.id.consultFl);
         // The details task rewrites the stored consult; printing waits until it has finished.
-        FutureTask<Void> fetched = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(fetched);
-        fetched.get();
+        awaitStartedTasks();
         waitFor("the details", () -> chip(consultFl, "Invoice") != null
                 && ((TextView) details.findViewById(R.id.rxTv)).getText().toString()
                         .contains("Cetirizine 10 mg   1 tablet   at night   5 days"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.mimefen.utils.Preference;
 
 import io.realm.Realm;
 
-import java.util.concurrent.FutureTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,9 +37,7 @@ public class HealthFeedTest extends AppTest {
         list.scrollBy(0, 100_000);
         // The end reached again while the next page loads asks for it only once, so its rows show once.
         list.scrollBy(0, -1);
-        FutureTask<Void> requested = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(requested);
-        requested.get();
+        awaitStartedTasks();
         waitFor("the second page", () -> list.getAdapter().getItemCount() > 9);
         assertEquals(12, list.getAdapter().getItemCount());
     }
