@@ -324,6 +324,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             Handler handler = new Handler(Looper.getMainLooper());
             // View updates must run on the main looper, not the transaction thread.
             handler.post(() -> {
+                if (notificationInclude == null) return;
                 notificationInclude.setVisibility(View.VISIBLE);
                 notificationInclude.setTag(bundle);
                 // set clinic/hcp data
@@ -384,6 +385,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             if (sorted.isEmpty()) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
+                    if (consultInclude == null) return;
                     consultInclude.setVisibility(View.GONE);
                 });
             } else {
@@ -449,6 +451,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
+                    if (consultInclude == null) return;
                     consultInclude.setVisibility(View.VISIBLE);
                     consultInclude.setTag(consultBundle);
                     View itemView = consultInclude;
@@ -466,10 +469,10 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                     TextView descTV = itemView.findViewById(R.id.descTv);
                     descTV.setText(sDesc);
                     // A NEW consult is always bold. Otherwise it is bold unless its latest chat is
-                    // READ. Passing the current typeface keeps the font family and changes only
-                    // the style.
+                    // READ. The current typeface's normal form keeps the font family, so a card
+                    // that was bold before returns to normal weight.
                     if(isNew) descTV.setTypeface(descTV.getTypeface(), Typeface.BOLD);
-                    else descTV.setTypeface(descTV.getTypeface(),
+                    else descTV.setTypeface(Typeface.create(descTV.getTypeface(), Typeface.NORMAL),
                             finalRead ? Typeface.NORMAL : Typeface.BOLD);
                 });
             }
@@ -479,8 +482,8 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Looks up the consult whose id is stored in Preference, then its HCP profile, and opens
-     * feedback on the UI thread. Both rows must exist locally: a missing one throws inside the
-     * transaction.
+     * feedback on the UI thread. While either row is missing locally, feedback waits for a later
+     * start.
      */
     private void loadHcpForFeedback(){
         // DB queries
@@ -490,9 +493,11 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             int constId = Preference.getConstId(DashboardActivity.this);
             Consult consult = realm.where(Consult.class)
                     .equalTo("constId", constId).findFirst();
+            if (consult == null) return;
             int hcpId=consult.getHcpId();
             HcpProfile hcpProfile = realm.where(HcpProfile.class)
                     .equalTo("hcpId", hcpId).findFirst();
+            if (hcpProfile == null) return;
             String hcpName=hcpProfile.getFirstName()+" "+hcpProfile.getLastName();
 
             // create bundle
