@@ -277,6 +277,7 @@ public class HeartRateFragment extends BaseFragment implements View.OnClickListe
             final long finalStartUnit = startUnit;
             final long finalEndUnit = endUnit;
             uiHandler.post(() -> {
+                if (!isAdded()) return;
                 progressBar.setVisibility(View.GONE);
                 XAxis xAxis = mChart.getXAxis();
                 // The axis is pinned to the full window rather than to the data, so gaps with no
