@@ -190,6 +190,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 // Views must be updated on the UI thread.
                 new Handler(Looper.getMainLooper()).post(() -> {
+                            if (profileImageView == null) return;
                             Glide.with(SettingActivity.this)
                                     .load(finalIcon)
                                     .apply(new RequestOptions().override(220, 220).placeholder(R.drawable.ic_person_svg))

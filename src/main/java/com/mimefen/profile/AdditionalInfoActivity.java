@@ -214,6 +214,7 @@ public class AdditionalInfoActivity extends BaseActivity implements View.OnClick
             // section, and a member aged 17 does not.
             final boolean isAdulted = age > 17;
             handler.post(() -> {
+                if (marriedRadioBtn == null) return;
 
                 // When the stored status is neither value, both buttons are cleared and nothing is
                 // selected.

@@ -303,7 +303,7 @@ public class PatShortProfileActivity extends BaseActivity implements
             // View updates have to run on the main thread, while this transaction block runs on a
             // background thread.
             new Handler(Looper.getMainLooper()).post(()-> {
-                if (member == null)
+                if (member == null || profileImageView == null)
                     return;
 
                 // The image is decoded at 220x220 pixels, and the placeholder is shown while it
