@@ -253,6 +253,7 @@ public class DocProfileActivity extends BaseActivity implements View.OnClickList
      */
     private void setDaysChecked(int index) {
         // Days run 1 = Sunday through 7 = Saturday. Any other value is ignored.
+        if (sunCb == null) return;
         switch (index) {
             case 1:
                 sunCb.setChecked(true);
@@ -285,6 +286,7 @@ public class DocProfileActivity extends BaseActivity implements View.OnClickList
      * @param hid HCP id
      */
     private void loadProfileFromServer(int hid) {
+        if (docProfileImageView == null) return;
         // When offline, only a dialog is shown; nothing retries the load.
         if (!Network.isNetworkAvailable(this)) {
             Network.noInternetDialog(this);
@@ -324,7 +326,7 @@ public class DocProfileActivity extends BaseActivity implements View.OnClickList
     private void setProfileData(HcpProfile profile, BusinessHour hours, HcpFee hcpFee) {
         // When profile is present, hours and hcpFee are used without checks, so they must be
         // non-null too.
-        if (profile != null) {
+        if (profile != null && docProfileImageView != null) {
             // The image is requested at 220x220, with the placeholder shown until it loads.
             Glide.with(this)
                     .load(profile.getServingUrl())

@@ -234,6 +234,7 @@ public class FeedDocProfileActivity extends BaseActivity implements View.OnClick
      * Other values are ignored. Boxes are only ever checked here, never unchecked.
      */
     private void setDaysChecked(int day) {
+        if (sunCb == null) return;
         switch (day) {
             case 1:
                 sunCb.setChecked(true);
@@ -261,9 +262,10 @@ public class FeedDocProfileActivity extends BaseActivity implements View.OnClick
 
     /**
      * Must run on the main thread, since it shows a dialog and starts an AsyncTask. Without a
-     * network it leaves the screen unfilled.
+     * network it leaves the screen unfilled. Once the screen has been left it does nothing.
      */
     private void loadProfileFromServer(int hcpId) {
+        if (docProfileImageView == null) return;
         if (!Network.isNetworkAvailable(this)){
             Network.noInternetDialog(this);
             return;
@@ -295,11 +297,11 @@ public class FeedDocProfileActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * A null profile leaves the screen as it is. businessHour and hcpFee are dereferenced, so they
-     * must not be null when a profile is given.
+     * A null profile, or a screen already left (its views unbound), is left as it is.
+     * businessHour and hcpFee are dereferenced, so they must not be null when a profile is given.
      */
     private void setProfileData(HcpProfile hcpProfile, BusinessHour businessHour, HcpFee hcpFee) {
-        if (hcpProfile == null) {
+        if (hcpProfile == null || docProfileImageView == null) {
             return;
         }
         // Decodes the image at 220 x 220 pixels. The placeholder shows while loading.
