@@ -225,7 +225,11 @@ public class RemoteService extends Service implements Connection.ConnectionState
         setUpNetworkReceiver();
         ServerPingWithAlarmManager.onCreate(this);
 
-        Thread.setDefaultUncaughtExceptionHandler((thread1, ex) -> Crashlytics.log(ex.toString()));
+        Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread1, ex) -> {
+            Crashlytics.log(ex.toString());
+            if (previousHandler != null) previousHandler.uncaughtException(thread1, ex);
+        });
     }
 
     @Override
@@ -392,7 +396,8 @@ public class RemoteService extends Service implements Connection.ConnectionState
     }
 
     private void saveMessage(Message msg) {
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
+        Realm serviceRealm = Realm.getDefaultInstance();
+        serviceRealm.executeTransactionAsync(realm -> {
             ConsultChat chat = realm.where(ConsultChat.class).equalTo("stanzaId", msg.getStanzaId()).findFirst();
             if (chat != null) {
                 chat.setChatStatus(ConsultChat.Status.DRAFT.toString());
@@ -402,6 +407,7 @@ public class RemoteService extends Service implements Connection.ConnectionState
                 realm.copyToRealm(chat);
             }
         });
+        serviceRealm.close();
     }
 
     protected void createChatFor(String jid) {
