@@ -169,8 +169,8 @@ public class FileUploadTask extends AsyncTask<Void, Integer, Integer> {
 						.setEmail(Preference.userMobile(context))
 						.setSessionKey(Preference.userToken(context))
 						.executeUnparsed();
-				// On a non-200 status, errorCode keeps the upload-URL call's code, which already
-				// passed the error check.
+				// An error status throws from executeUnparsed and is reported as 1 below. Another
+				// success status keeps the upload-URL call's code, which already passed the error check.
 				if(httpResponse.getStatusCode() == 200) {
 					String responseStr = httpResponse.parseAsString();
 					JSONObject jsonObject = new JSONObject(responseStr);
