@@ -2,17 +2,23 @@ package com.mimefen.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galmenix.monitor.DataMonitor;
 import com.mimefen.SettingActivity;
 import com.mimefen.consultation.ConsultFixture;
 import com.mimefen.consultation.ConsultationActivity;
 import com.mimefen.consultation.MChatAdapter;
+import com.mimefen.consultation.WHOngoingConsultActivity;
 import com.mimefen.dashboard.DashboardActivity;
 import com.mimefen.model.Consult;
 import com.mimefen.model.ConsultChat;
@@ -21,13 +27,17 @@ import com.mimefen.model.LabTest;
 import com.mimefen.model.Prescription;
 import com.mimefen.patient.MainActivity;
 import com.mimefen.patient.R;
+import com.welvelix.connection.RemoteService;
 import com.welvelix.provider.ReadReceipt;
 
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.jivesoftware.smack.packet.Message;
@@ -35,6 +45,7 @@ import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.junit.Before;
 import org.junit.Test;
 import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.Robolectric;
 
 /**
  * Chat, against the XMPP server: the service's connection and the screens' banner,
@@ -109,6 +120,23 @@ public class ChatTest extends ConsultFixture {
     }
 
     @Test
+    public void theCardOfANewConsultIsBoldAndOfNormalWeightOnceTheStartedConsultIsFetched() throws Exception {
+        patient = patient();
+        constId = paidConsult(patient);
+        DashboardActivity dashboard = logIn(patient);
+        assertEquals(Typeface.BOLD, reloadedCardText(dashboard).getTypeface().getStyle());
+        server.startConsult(constId);
+        click(dashboard, R.id.consultLinear);
+        WHOngoingConsultActivity ongoing = next(WHOngoingConsultActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list pulls 1.5 s after it opens
+        waitFor("the consult to start", () -> "in progress".equals(consult().getStatus()));
+        leave(ongoing);
+        TextView text = reloadedCardText(dashboard);
+        assertEquals("Consult started", text.getText().toString());
+        assertEquals(Typeface.NORMAL, text.getTypeface().getStyle());
+    }
+
+    @Test
     public void consultEventsUpdateTheStoredConsultThroughTheBackend() throws Exception {
         openConsult(false);
         server.startConsult(constId);
@@ -141,6 +169,32 @@ public class ChatTest extends ConsultFixture {
         read.addExtension(new ReadReceipt(got.getStanzaId()));
         doctor.sendStanza(read);
         waitFor("READ on the screen", () -> "READ".equals(shownStatus(adapter, stanzaId)));
+    }
+
+    @Test
+    public void aCrashOnAnyThreadStillReachesTheSystemOnceTheChatServiceRuns() throws Exception {
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> reported = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> reported.add(crash));
+        try {
+            Robolectric.setupService(RemoteService.class);
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("a fault in the app");
+            });
+            worker.start();
+            worker.join();
+            assertEquals(1, reported.size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(system);
+        }
+    }
+
+    /** The text of the Dashboard's consult card, reloaded as the Dashboard comes back to the front. */
+    private static TextView reloadedCardText(DashboardActivity dashboard) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard.findViewById(R.id.consultInclude).findViewById(R.id.descTv);
     }
 
     /**

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Past consults, a past consult's details, chat and PDFs, follow-up visit, feedback. */
@@ -170,6 +171,23 @@ public class PastConsultTest extends ConsultFixture {
         click(feedback, R.id.submitBtn);
         assertEquals(feedback.getString(R.string.feedback_success_msg), message(dialog()));
         assertFalse(Preference.needFeedback(feedback));
+    }
+
+    @Test
+    public void anEndPushForAConsultThisPhoneHasNotStoredLeavesFeedbackForALaterStart() throws Exception {
+        // The consult is booked and ended after this log-in, as from another phone.
+        Patient p = patient();
+        logIn(p).finish();
+        int constId = paidConsult(p);
+        server.startConsult(constId);
+        server.endConsult(constId);
+        Robolectric.setupService(MFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("fcm",
+                Map.of("type", "endconsult", "const_id", String.valueOf(constId), "hcp_id", String.valueOf(DOCTOR),
+                        "message", "Your consultation has ended."), null));
+        launch();
+        DashboardActivity dashboard = next(DashboardActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Preference.needFeedback(dashboard));
     }
 
     /** From the Dashboard's past consults, the details of the consult in this row. */

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mimefen.AppTest;
 import com.mimefen.SettingActivity;
@@ -73,5 +76,15 @@ public class DashboardTest extends AppTest {
                 assertEquals(true, served.read() >= 0);
             }
         }
+    }
+
+    @Test
+    public void leavingTheDashboardAsItComesBackDoesNotCrash() throws Exception {
+        // Its cards reload as it comes back; the user leaves before they show.
+        DashboardActivity dashboard = loggedIn();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
+        leave(dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

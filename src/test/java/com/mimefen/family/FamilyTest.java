@@ -11,6 +11,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -158,6 +159,18 @@ public class FamilyTest extends AppTest {
         FamilyListActivity family = next(FamilyListActivity.class);
         waitFor("the family", () -> rows(family).getAdapter().getItemCount() > 0);
         return family;
+    }
+
+    @Test
+    public void leavingTheMemberHubAsItComesBackDoesNotCrash() throws Exception {
+        // The member reloads as the hub comes back from another screen; the user leaves before it shows.
+        PatShortProfileActivity hub = hub(loggedIn());
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(hub);
+        system.callActivityOnStop(hub);
+        system.callActivityOnRestart(hub);
+        leave(hub);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The patient's own hub, from the first row of the family list. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.mimefen.utils.Preference;
 
 import io.realm.Realm;
 
+
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -95,6 +99,27 @@ public class HealthFeedTest extends AppTest {
     }
 
     /** From the program's start, the feed list showing the article the log-in stored. */
+    @Test
+    public void leavingTheAuthorsProfileBeforeItArrivesFromTheServerDoesNotCrash() throws Exception {
+        RecyclerView list = feed().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        // A slow network: the app's requests wait until the user has left the profile.
+        CountDownLatch slowNetwork = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                slowNetwork.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.docLinear).performClick();
+        leave(next(FeedDocProfileActivity.class));
+        slowNetwork.countDown();
+        awaitStartedTasks();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static HealthFeedListActivity feed() throws Exception {
         click(loggedIn(), R.id.feedLinear);
         HealthFeedListActivity feed = next(HealthFeedListActivity.class);

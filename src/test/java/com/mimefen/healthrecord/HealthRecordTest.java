@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.res.XmlResourceParser;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
@@ -46,7 +47,12 @@ import org.xmlpull.v1.XmlPullParser;
 
 /** A member's health readings and their charts, a trend's reminder. */
 public class HealthRecordTest extends FamilyFixture {
-
+    /** Each chart's tile on the member's health page and the screen it opens. */
+    private static final Object[][] CHARTS = {{R.id.weightRelative, WeightActivity.class},
+            {R.id.heightRelative, HeightActivity.class}, {R.id.headSizeRelative, HeadSizeActivity.class},
+            {R.id.bloodPressureRelative, BloodPressureActivity.class},
+            {R.id.bloodGlucoseRelative, BloodGlucoseActivity.class},
+            {R.id.heartRateRelative, HeartRateActivity.class}};
     private static final long DAY = 24 * 3600_000L;
     private static final String[] CODES = {"WMD_HT_WT_1614", "WMD_HT_HT_1615", "WMD_HT_HC_1616", "WMD_HT_BP_1612",
             "WMD_HT_BG_1613", "WMD_HT_HR_1617"};
@@ -124,17 +130,26 @@ public class HealthRecordTest extends FamilyFixture {
     }
 
     @Test
+    public void leavingAChartRightAfterChoosingAPeriodDoesNotCrash() throws Exception {
+        // A member without readings: each new period builds the chart's data set again.
+        PatShortProfileActivity hub = hub(loggedIn(), "Asha");
+        for (Object[] chart : CHARTS) {
+            @SuppressWarnings("unchecked")
+            Activity metric = open(hub, (Integer) chart[0], (Class<? extends Activity>) chart[1]);
+            metric.findViewById(R.id.buttonWeek).performClick();
+            leave(metric);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void eachChartShowsTheReadingsOfTheChosenPeriod() throws Exception {
         DashboardActivity dashboard = loggedIn();
         long now = System.currentTimeMillis();
         addReadings(dashboard, memId("Asha"), now - 2 * 3600_000L, now - 3 * DAY, now - 20 * DAY, now - 200 * DAY,
                 now - 400 * DAY);
         PatShortProfileActivity hub = hub(dashboard, "Asha");
-        for (Object[] chart : new Object[][] {{R.id.weightRelative, WeightActivity.class},
-                {R.id.heightRelative, HeightActivity.class}, {R.id.headSizeRelative, HeadSizeActivity.class},
-                {R.id.bloodPressureRelative, BloodPressureActivity.class},
-                {R.id.bloodGlucoseRelative, BloodGlucoseActivity.class},
-                {R.id.heartRateRelative, HeartRateActivity.class}}) {
+        for (Object[] chart : CHARTS) {
             @SuppressWarnings("unchecked")
             Activity metric = open(hub, (Integer) chart[0], (Class<? extends Activity>) chart[1]);
             assertEquals(3, set(metric, 0).getEntryCount());
