@@ -240,7 +240,7 @@ public class SDocProfileActivity extends BaseActivity implements View.OnClickLis
      * is present.
      */
     private void setProfileData(final HcpProfile thisProfile, BusinessHour thisBusiness, HcpFee hcpFee){
-        if(thisProfile != null){
+        if(thisProfile != null && docProfileImageView != null){
             Glide.with(this)
                     .load(thisProfile.realmGet$servingUrl())
                     .apply(new RequestOptions()
@@ -287,6 +287,7 @@ public class SDocProfileActivity extends BaseActivity implements View.OnClickLis
     private void setDaysChecked(int checkDay){
         // Uses 1 = Sunday through 7 = Saturday, the same order as java.util.Calendar. Other values
         // are ignored, and boxes are only ever checked, never cleared.
+        if (sunCb == null) return;
         switch (checkDay){
             case 1:
                 sunCb.setChecked(true);
@@ -313,6 +314,7 @@ public class SDocProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadProfileFromServer(int hcpIdRx) {
+        if (docProfileImageView == null) return;
         // With no connection a dialog is shown and the profile views stay empty.
         if(!Network.isNetworkAvailable(this)) {
             Network.noInternetDialog(this);
