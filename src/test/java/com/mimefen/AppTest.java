@@ -106,6 +106,19 @@ public abstract class AppTest {
     }
 
     /**
+     * The screen comes back to the front after another one covered it: the system pauses, stops, restarts, starts
+     * and resumes it. What that posts stays queued.
+     */
+    protected static void comeBack(Activity activity) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnRestart(activity);
+        system.callActivityOnStart(activity);
+        system.callActivityOnResume(activity);
+    }
+
+    /**
      * A finger pulls the list down well past the refresh distance and lets go. The spinner then moves into
      * place; Robolectric draws no frames, so its animation is ended as the frame that finishes it would.
      */

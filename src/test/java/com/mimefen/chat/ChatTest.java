@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galmenix.monitor.DataMonitor;
 import com.mimefen.SettingActivity;
@@ -191,8 +190,7 @@ public class ChatTest extends ConsultFixture {
 
     /** The text of the Dashboard's consult card, reloaded as the Dashboard comes back to the front. */
     private static TextView reloadedCardText(DashboardActivity dashboard) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
+        comeBack(dashboard);
         shadowOf(Looper.getMainLooper()).idle();
         return dashboard.findViewById(R.id.consultInclude).findViewById(R.id.descTv);
     }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.mimefen.AppTest;
 import com.mimefen.SettingActivity;
 import com.mimefen.cloud.AppConstants;
@@ -82,8 +80,7 @@ public class DashboardTest extends AppTest {
     public void leavingTheDashboardAsItComesBackDoesNotCrash() throws Exception {
         // Its cards reload as it comes back; the user leaves before they show.
         DashboardActivity dashboard = loggedIn();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
+        comeBack(dashboard);
         leave(dashboard);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -165,10 +165,7 @@ public class FamilyTest extends AppTest {
     public void leavingTheMemberHubAsItComesBackDoesNotCrash() throws Exception {
         // The member reloads as the hub comes back from another screen; the user leaves before it shows.
         PatShortProfileActivity hub = hub(loggedIn());
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
-        system.callActivityOnPause(hub);
-        system.callActivityOnStop(hub);
-        system.callActivityOnRestart(hub);
+        comeBack(hub);
         leave(hub);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -98,7 +98,6 @@ public class HealthFeedTest extends AppTest {
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeRadio);
     }
 
-    /** From the program's start, the feed list showing the article the log-in stored. */
     @Test
     public void leavingTheAuthorsProfileBeforeItArrivesFromTheServerDoesNotCrash() throws Exception {
         RecyclerView list = feed().findViewById(R.id.recyclerView);
@@ -120,6 +119,7 @@ public class HealthFeedTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** From the program's start, the feed list showing the article the log-in stored. */
     private static HealthFeedListActivity feed() throws Exception {
         click(loggedIn(), R.id.feedLinear);
         HealthFeedListActivity feed = next(HealthFeedListActivity.class);
